@@ -1,0 +1,15 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class Frame_Projectos_jButton_ProjectosIns_mouseAdapter extends MouseAdapter {
+	Frame_Projectos adaptee;
+
+	Frame_Projectos_jButton_ProjectosIns_mouseAdapter(Frame_Projectos adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ProjectosIns_mouseClicked(e);
+	}
+}
