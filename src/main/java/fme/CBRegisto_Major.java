@@ -106,10 +106,10 @@ class CBRegisto_Major extends CBRegisto {
      P.getJTextField_Nome().setText(s);
      s = ((String[]) CBData.Socios.dados.elementAt(i))[CBData.Socios.getColIndex("perc")];
      P.getJTextField_Part().setText(s);
-     s = ((String[]) CBData.Socios.dados.elementAt(i))[CBData.Socios.getColIndex("genero_d")];
+     s = CBData.Socios.getColValue("genero_d", i);
       System.out.print(s+"-genero\n");
       P.getJComboBox_Genero().setSelectedItem(s);
-     s = ((String[]) CBData.Socios.dados.elementAt(i))[CBData.Socios.getColIndex("idade")];
+     s = CBData.Socios.getColValue("idade", i);
      P.getJTextField_Idade().setText(s);
      return;
     }

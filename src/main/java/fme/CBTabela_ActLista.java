@@ -137,6 +137,34 @@ class CBTabela_ActLista extends CBTabela
         actualizar();
         return true;
     }
+
+    public void Clear()
+    {
+        xml_input_counter = -1;
+        super.Clear();
+        for(int n=Lista_Descricao.size()-1; n>=dados.size(); n--) 
+        {
+            Lista_Descricao.remove(n);
+            Lista_Tarefas.remove(n);
+            Lista_RecursosInt.remove(n);
+            Lista_RecursosExt.remove(n);
+            Lista_Resultados.remove(n);
+            Lista_DescResult.remove(n);
+            ((Frame_ActTarefas_N)(fmeFrame.Paginas.getPage("ActTarefas_N"))).jTabbedPane.removeTabAt(n);
+            ((Frame_ActRecursos_N)(fmeFrame.Paginas.getPage("ActRecursos_N"))).jTabbedPane.removeTabAt(n);
+            ((Frame_ActResultados_N)(fmeFrame.Paginas.getPage("ActResultados_N"))).jTabbedPane.removeTabAt(n);
+        }
+        for(int i=0; i<Lista_Descricao.size(); i++) 
+        {
+            ((CBRegisto_ActDescricao)Lista_Descricao.elementAt(i)).Clear();
+            ((CBTabela_ActTarefas)Lista_Tarefas.elementAt(i)).Clear();
+            ((CBTabela_ActRecursosInt)Lista_RecursosInt.elementAt(i)).Clear();
+            ((CBTabela_ActRecursosExt)Lista_RecursosExt.elementAt(i)).Clear();
+            ((CBTabela_ActResultados)Lista_Resultados.elementAt(i)).Clear();
+            ((CBRegisto_ActDescResult)Lista_DescResult.elementAt(i)).Clear();
+        }
+        actualizar();
+    }
     
     //----------------------------------------------------------------------------------
 
@@ -160,11 +188,11 @@ class CBTabela_ActLista extends CBTabela
         for(int i=0; i<tab.dados.size(); i++) 
         {
         	String actividade = tab.getColValue("actividade", i);
-        	if(actividade == "") continue;
+        	if(actividade.length() == 0) continue;
         	String actividade_d = "";
         	for(int j=0; j<dados.size(); j++) 
         	{
-        		if(actividade != velho[j]) continue;
+        		if(!actividade.equals(velho[j])) continue;
         		
         		actividade = novo[j]; 
         		if(actividade.length()>0) 

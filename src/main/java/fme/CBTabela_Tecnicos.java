@@ -176,12 +176,12 @@ class CBTabela_Tecnicos extends CBTabela
 			{
 				tecnico = tab.getColValue("tecnico", i);
 
-				if(tecnico != "")
+				if(tecnico.length() > 0)
 				{
 					tecnico_d = "";
 					for(int j=0; j<dados.size(); j++)
 					{
-						if(tecnico != velho[j]) continue;
+						if(!tecnico.equals(velho[j])) continue;
 						tecnico = novo[j];
 						// Recursos/Tecnicos
 						if(tecnico.length() > 0)

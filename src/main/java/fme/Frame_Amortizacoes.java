@@ -171,7 +171,7 @@ public class Frame_Amortizacoes extends JInternalFrame  implements  Pagina_Base 
   }
 
   public void print_page() {
-	  String caption = fmeFrame.Paginas.getCaption("LeasingsPTA");
+	  String caption = fmeFrame.Paginas.getCaption(tag);
 	  print_handler = new CHPrint(this);
 	  print_handler.start();
 	  print_handler.scaleToWidth((int) (1.05 * this.jPanel_Amortizacoes.getWidth()));

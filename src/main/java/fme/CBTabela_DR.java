@@ -1,0 +1,209 @@
+package fme;
+
+class CBTabela_DR extends CBTabela {
+
+    public String getPagina() {
+        return "DR";
+    }
+    Frame_DR P;
+    CBTabela_DRFixed fixed;
+    int n_anos = 4;
+
+    CBTabela_DR() {
+        tag = "DR";
+        P = (Frame_DR) fmeFrame.Paginas.getPage("DR");
+        if (P == null) {
+            return;
+        }
+        initialize();
+    }
+
+    void initialize() {
+        started = true;
+
+        n_anos = P.n_anos;
+
+        // colunas dos anos: a última é o ano de referência, as outras os anos anteriores
+        cols = new CHTabColModel[2 + n_anos];
+        cols[0] = new CHTabColModel("conta", "Conta", true, false, false, null);
+        cols[1] = new CHTabColModel("conta_d", "Rubricas", false, false, false, null);
+        for (int i = 0; i < n_anos; i++) {
+            int k = i - n_anos + 1;
+            String nome = k < 0 ? "val_p" + (-k) : "val_0";
+            cols[2 + i] = new CHTabColModel(nome, Integer.toString(k), true, true, true, CFLib.VLD_VALOR_S);
+        }
+
+        init_dados(27);
+
+        init_handler(new CHTabQuadro(), P.getJTable_DR());
+        P.getJTable_DR().addKeyListener(new TableKeyListener(this));
+
+        // a área dos anos ocupa o resto do painel: todos os anos à vista
+        P.on_resize();
+        handler.width = P.getJScrollPane_DR().getWidth() - 4;
+        for (int i = 0; i < n_anos; i++) {
+            handler.set_col_text(2 + i, 1.0 / n_anos, "R");
+        }
+
+        // desactiva linha em calculo
+        cols[0].disable_row_calc = true;
+        cols[1].disable_row_calc = true;
+
+        ((CHTabQuadro) handler).start_rows();
+
+        // desactiva editabilidade das linhas de sumarios
+        ((CHTabQuadro) handler).row_editable[0] = false;
+        ((CHTabQuadro) handler).row_editable[1] = false;
+        ((CHTabQuadro) handler).row_editable[18] = false;
+        ((CHTabQuadro) handler).row_editable[21] = false;
+        ((CHTabQuadro) handler).row_editable[24] = false;
+        ((CHTabQuadro) handler).row_editable[26] = false;
+
+        keyCol = 0;
+        // inicia colunas de contas
+        ((String[]) dados.elementAt(0))[0] = "-";
+        ((String[]) dados.elementAt(1))[0] = "d01";
+        ((String[]) dados.elementAt(2))[0] = "d0101";
+        ((String[]) dados.elementAt(3))[0] = "d0102";
+        ((String[]) dados.elementAt(4))[0] = "d02";
+        ((String[]) dados.elementAt(5))[0] = "d03";
+        ((String[]) dados.elementAt(6))[0] = "d04";
+        ((String[]) dados.elementAt(7))[0] = "d05";
+        ((String[]) dados.elementAt(8))[0] = "d06";
+        ((String[]) dados.elementAt(9))[0] = "d07";
+        ((String[]) dados.elementAt(10))[0] = "d08";
+        ((String[]) dados.elementAt(11))[0] = "d09";
+        ((String[]) dados.elementAt(12))[0] = "d10";
+        ((String[]) dados.elementAt(13))[0] = "d11";
+        ((String[]) dados.elementAt(14))[0] = "d12";
+        ((String[]) dados.elementAt(15))[0] = "d13";
+        ((String[]) dados.elementAt(16))[0] = "d14";
+        ((String[]) dados.elementAt(17))[0] = "d15";
+        ((String[]) dados.elementAt(18))[0] = "d16";
+        ((String[]) dados.elementAt(19))[0] = "d17";
+        ((String[]) dados.elementAt(20))[0] = "d18";
+        ((String[]) dados.elementAt(21))[0] = "d19";
+        ((String[]) dados.elementAt(22))[0] = "d20";
+        ((String[]) dados.elementAt(23))[0] = "d21";
+        ((String[]) dados.elementAt(24))[0] = "d22";
+        ((String[]) dados.elementAt(25))[0] = "d23";
+        ((String[]) dados.elementAt(26))[0] = "d24";
+
+        // inicia designações de linhas
+        ((String[]) dados.elementAt(0))[1] = "                               RENDIMENTOS E GASTOS";
+        ((String[]) dados.elementAt(1))[1] = " Vendas e serviços prestados";
+        ((String[]) dados.elementAt(2))[1] = "    Vendas";
+        ((String[]) dados.elementAt(3))[1] = "    Prestações de serviços";
+        ((String[]) dados.elementAt(4))[1] = " Subsídios à exploração";
+        ((String[]) dados.elementAt(5))[1] = " Ganhos/perdas imputados de subsidiárias, associadas e empreendimentos conjuntos";
+        ((String[]) dados.elementAt(6))[1] = " Variação nos inventários da produção";
+        ((String[]) dados.elementAt(7))[1] = " Trabalhos para a própria entidade";
+        ((String[]) dados.elementAt(8))[1] = " Custo das mercadorias vendidas e das matérias consumidas";
+        ((String[]) dados.elementAt(9))[1] = " Fornecimentos e serviços externos";
+        ((String[]) dados.elementAt(10))[1] = " Gastos com o pessoal";
+        ((String[]) dados.elementAt(11))[1] = " Imparidade de inventários (perdas/reversões)";
+        ((String[]) dados.elementAt(12))[1] = " Imparidade de dívidas a receber (perdas/reversões)";
+        ((String[]) dados.elementAt(13))[1] = " Provisões (aumentos/reduções)";
+        ((String[]) dados.elementAt(14))[1] = " Imparidade de investimentos não depreciáveis/amortizáveis (perdas/reversões)";
+        ((String[]) dados.elementAt(15))[1] = " Aumentos/reduções de justo valor";
+        ((String[]) dados.elementAt(16))[1] = " Outros rendimentos e ganhos";
+        ((String[]) dados.elementAt(17))[1] = " Outros gastos e perdas";
+        ((String[]) dados.elementAt(18))[1] = " RESULTADO ANTES DE DEPRECIAÇÕES, GASTOS DE FINANCIAMENTO E IMPOSTOS";
+        ((String[]) dados.elementAt(19))[1] = " Gastos/reversões de depreciação e de amortização";
+        ((String[]) dados.elementAt(20))[1] = " Imparidade de investimentos depreciáveis/amortizáveis (perdas/reversões)";
+        ((String[]) dados.elementAt(21))[1] = " RESULTADO OPERACIONAL (ANTES DE GASTOS DE FINANCIAMENTO E IMPOSTOS)";
+        ((String[]) dados.elementAt(22))[1] = " Juros e rendimentos similares obtidos";
+        ((String[]) dados.elementAt(23))[1] = " Juros e gastos similares suportados";
+        ((String[]) dados.elementAt(24))[1] = " RESULTADO ANTES DE IMPOSTOS";
+        ((String[]) dados.elementAt(25))[1] = " Imposto sobre o rendimento do período";
+        ((String[]) dados.elementAt(26))[1] = " RESULTADO LÍQUIDO DO PERÍODO";
+
+        // inicia calculos de linhas (os gastos inscrevem-se com sinal negativo)
+        ((CHTabQuadro) handler).row_autocalc[1] = "$soma(+2,+3)";
+        ((CHTabQuadro) handler).row_autocalc[18] = "$soma(+1,+4,+5,+6,+7,+8,+9,+10,+11,+12,+13,+14,+15,+16,+17)";
+        ((CHTabQuadro) handler).row_autocalc[21] = "$soma(+18,+19,+20)";
+        ((CHTabQuadro) handler).row_autocalc[24] = "$soma(+21,+22,+23)";
+        ((CHTabQuadro) handler).row_autocalc[26] = "$soma(+24,+25)";
+
+        // tabela fixa das rubricas, ao lado
+        fixed = new CBTabela_DRFixed(P, this);
+
+        // binds
+        CBData.Params.bind_ano_cand_update(this);
+    }
+
+    void on_update(String colname, int nRow, String v) {
+        autocalc();
+        handler.j.repaint();
+    }
+
+    public void on_external_update(String tag) {
+        if (!started) {
+            return;
+        }
+        if (tag.equals("ano_cand")) {
+            int ano = (int) CBData.Params.getByName("ano_cand").valueAsDouble();
+            for (int i = 2; i < cols.length; i++) {
+                cols[i].col_name = Integer.toString(ano - (cols.length - 1 - i));
+            }
+            handler.repaint_col_names();
+        }
+    }
+
+    CHValid_Grp validar(CHValid_Grp err_list, String cp) {
+        String titulo = "Demonstração de Resultados Histórica";
+        if (cp.length() > 0) {
+            titulo += cp;
+        }
+
+        if (err_list == null) {
+            err_list = new CHValid_Grp(this, titulo);
+        }
+
+        if (!started) {
+            return err_list;
+        }
+
+        // linhas só de gastos (valores negativos) e só de rendimentos (valores positivos)
+        int[] gastos = {8, 9, 10, 17, 23};
+        int[] rendimentos = {2, 3, 4, 7, 16, 22};
+
+        int ano_cand = (int) CBData.Params.getByName("ano_cand").valueAsDouble();
+
+        // ano de início de actividade
+        int ano_inicial = 0;
+        String v = CBData.Promotor.getByName("dt_inicio_act").v;
+        if (v.length() == 10) {
+            ano_inicial = Integer.parseInt(v.substring(0, 4));
+        }
+
+        for (int i = 2; i < cols.length; i++) {
+            int ano = ano_cand - (cols.length - 1 - i);
+            if (ano < ano_inicial) {
+                if (!isColEmpty(i)) {
+                    err_list.add_msg(new CHValid_Msg("dr", 'W', ano + " - Anterior ao Início da Actividade"));
+                }
+                continue;
+            }
+            if (isColEmpty(i)) {
+                err_list.add_msg(new CHValid_Msg("dr", "Demonstração de Resultados obrigatória para o ano " + ano));
+                continue;
+            }
+            for (int j = 0; j < gastos.length; j++) {
+                if (_lib.to_double(((String[]) dados.elementAt(gastos[j]))[i]) > 0) {
+                    err_list.add_msg(new CHValid_Msg("dr", ((String[]) dados.elementAt(gastos[j]))[1].trim() + " (" + ano
+                        + ") - Os gastos inscrevem-se com sinal negativo", gastos[j], i));
+                }
+            }
+            for (int j = 0; j < rendimentos.length; j++) {
+                if (_lib.to_double(((String[]) dados.elementAt(rendimentos[j]))[i]) < 0) {
+                    err_list.add_msg(new CHValid_Msg("dr", ((String[]) dados.elementAt(rendimentos[j]))[1].trim() + " (" + ano
+                        + ") - Os rendimentos inscrevem-se com sinal positivo", rendimentos[j], i));
+                }
+            }
+        }
+
+        return err_list;
+    }
+
+}

@@ -1,0 +1,41 @@
+package fme;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+// datas aaaa-mm-dd
+class CFType_Data extends CFType
+  {
+  String formato = "yyyy-MM-dd";
+
+  CFType_Data() { super("Data inválida (aaaa-mm-dd)"); }
+
+  CFType_Data(String formato, String erro)
+    {
+    super(erro);
+    this.formato = formato;
+    }
+
+  String check(String v)
+    {
+    v = v.trim();
+    if (v.length() == 0) return "";
+    if (v.length() != formato.length()) return null;
+    return parse_date(v) == null ? null : v;
+    }
+
+  Date parse_date(String v)
+    {
+    if (v == null || v.length() != formato.length()) return null;
+    SimpleDateFormat f = new SimpleDateFormat(formato);
+    f.setLenient(false);
+    try { return f.parse(v); }
+    catch (ParseException e) { return null; }
+    }
+
+  String to_string(Date d)
+    {
+    return d == null ? "" : new SimpleDateFormat(formato).format(d);
+    }
+  }

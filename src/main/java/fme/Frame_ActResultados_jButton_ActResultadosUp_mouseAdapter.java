@@ -1,0 +1,15 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class Frame_ActResultados_jButton_ActResultadosUp_mouseAdapter extends MouseAdapter {
+	Frame_ActResultados adaptee;
+
+	Frame_ActResultados_jButton_ActResultadosUp_mouseAdapter(Frame_ActResultados adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ActResultadosUp_mouseClicked(e);
+	}
+}
