@@ -226,7 +226,7 @@ class CBData
 
     Decl = add(new CBRegisto_Decl());
 
-    arranque();
+    clear();
     }
 
   // estado inicial do formulário (depois de criar ou de limpar tudo)

@@ -426,8 +426,7 @@ class CBTabela extends CBData_Comum {
 		if (c < 0) return;
 		if (v == null) v = "";
 		if (keyCol >= 0 && c == keyCol) {
-			int n = lookup(tag, v);
-			if (n >= 0) xml_row = n;
+			xml_row = lookup(tag, v);	// chave desconhecida: a linha não se lê
 			return;
 		}
 		if (!cols[c].col_xml || xml_row < 0 || xml_row >= dados.size()) return;

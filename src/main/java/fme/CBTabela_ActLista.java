@@ -244,9 +244,11 @@ class CBTabela_ActLista extends CBTabela
     		tarefa.index = i+1;
             CBTabela_ActResultados miles = (CBTabela_ActResultados)Lista_Resultados.elementAt(i);
     		miles.index = i+1;
+    		miles.handler.j.setName("Milestones_"+(i+1));
             CBRegisto_ActDescResult miles_d = (CBRegisto_ActDescResult)Lista_DescResult.elementAt(i);
     		miles_d.index = i+1;
     	}
+    	CTabelas.Tarefas.refresh();
     }
     
 	boolean del_ins_ok(String option)

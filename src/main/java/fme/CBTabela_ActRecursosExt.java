@@ -57,7 +57,7 @@ class CBTabela_ActRecursosExt extends CBTabela{
 	/// Search for additional fields to be saved (Eg. codes of external tables)
 	// -----------------------------------------------------------------------
 	void on_update(String colname, int nRow, String v) {
-		if (colname.equals("tecnico_d")) {
+		if (colname.equals("tecnico_d") && !CBData.reading_xml) {
 			String tecnico = "";
 			if (v.length()>0) tecnico = CTabelas.RecursoExt.lookup(1, v, 0);
 			this.setColValue("tecnico", nRow, tecnico);

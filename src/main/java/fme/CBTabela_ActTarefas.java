@@ -112,6 +112,7 @@ class CBTabela_ActTarefas extends CBTabela{
 				PAG.CBData_ActDescricao.getByName("duracao").setStringValue(Long.toString(tmes));
 			}
 		}
+		numerar(0);
 		CTabelas.Tarefas.refresh();
 		// Refresh das outras tabelas que contêm a lista da tarefas: Milestones
 		if (colname.equals("tarefa_d")) {
@@ -130,7 +131,6 @@ class CBTabela_ActTarefas extends CBTabela{
 					CTabelas.Tarefas._populateComboBox(tab.cboTarefas);
 			}
 		}
-		numerar(0);	
 	}
 
 	// Composes additional strings to be added just after particular XML tag(s)

@@ -99,8 +99,8 @@ class CBTabela_ActivIDT extends CBTabela {
       if (v.length()>0) id_proj =  CTabelas.ProjIDT.lookup(1, v, 0);
       this.setColValue("id_proj", nRow, id_proj);
     }
-    CTabelas.ActivIDT.refresh();
     numerar(0);
+    CTabelas.ActivIDT.refresh();
     handler.j.repaint();
   }
   //----------------------------------------------------------------------------

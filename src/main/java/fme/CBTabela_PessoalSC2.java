@@ -284,6 +284,7 @@ class CBTabela_PessoalSC2 extends CBTabela {
 
 	// Calcula o custo em todas as linhas
 	void calc_custo_pessoal () {
+		CBData.QInv_CP_Ext.custos_pessoal_xml ();
 
 		// Percorre a Tabela
 		for (int i = 0;  i < dados.size (); i++)

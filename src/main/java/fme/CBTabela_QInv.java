@@ -250,7 +250,8 @@ class CBTabela_QInv extends CBTabela
 	//
 	// Investimentos sujeitos a amortizações: as linhas com % de
 	// amortização, pela ordem do Nº. A taxa anual e o período de
-	// afectação já indicados para o mesmo Nº mantêm-se.
+	// afectação já indicados para o mesmo investimento (Nº e designação,
+	// ou só a designação quando o Nº mudou) mantêm-se.
 	//---------------------------------------------------------------------//
 	void preenche_amortizacoes()
 	{
@@ -272,6 +273,8 @@ class CBTabela_QInv extends CBTabela
 					getColValue("design", i), getColValue("classe", i),
 					_lib.to_double(getColValue("elegivel", i)));
 			int j = amort.lookup("n_ordem", n_ordem);
+			if (!amort.getColValue("design", j).equals(getColValue("design", i)))
+				j = amort.lookup("design", getColValue("design", i));
 			a.taxa = amort.getColValue("tx_anual", j);
 			a.data_inicio = amort.getColValue("dt_inicio", j);
 			a.data_fim = amort.getColValue("dt_fim", j);

@@ -203,6 +203,7 @@ class CBTabela_Tecnicos2 extends CBTabela {
    }
 
    void calc_custo_pessoal() {
+      CBData.QInv_CP.custos_pessoal_xml();
    	  for (int i=0;i<dados.size();i++) calc_custo_tecnico(i);
    	  CBData.QInv.calc_dados_projecto();
    }

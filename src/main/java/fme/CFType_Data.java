@@ -30,7 +30,11 @@ class CFType_Data extends CFType
     if (v == null || v.length() != formato.length()) return null;
     SimpleDateFormat f = new SimpleDateFormat(formato);
     f.setLenient(false);
-    try { return f.parse(v); }
+    try
+      {
+      Date d = f.parse(v);
+      return f.format(d).equals(v) ? d : null;
+      }
     catch (ParseException e) { return null; }
     }
 

@@ -31,8 +31,8 @@ class CHCampo_Text extends CHCampo
   void extract()
     {
     String s = c.getText();
-    if (vld != null && vld.check(s) != null) s = vld.check(s);
-    v = s;
+    if (vld != null) s = vld.check(s);
+    if (s != null) v = s;
     }
 
   void show() { c.setText(v); }

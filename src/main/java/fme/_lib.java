@@ -68,6 +68,7 @@ class _lib
       else if (c == '<') s.append("&lt;");
       else if (c == '>') s.append("&gt;");
       else if (c == '"') s.append("&quot;");
+      else if (c < 0x20 && c != '\t' && c != '\n' && c != '\r') continue;
       else s.append(c);
       }
     return "<" + tag + ">" + s + "</" + tag + ">\n";
