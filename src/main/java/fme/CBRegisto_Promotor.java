@@ -66,16 +66,6 @@ class CBRegisto_Promotor extends CBRegisto
     if (getByName("concelho").isEmpty()) err_list.add_msg( new CHValid_Msg("concelho", "Sede - Concelho - %o"));
     if (getByName("carac_jur").isEmpty()) err_list.add_msg( new CHValid_Msg("carac_jur", "Natureza Jurídica - %o"));
     if (getByName("dt_inicio_act").isEmpty()) err_list.add_msg( new CHValid_Msg("dt_inicio_act", "Data de Início de Actividade - %o"));
-    else if (CFLib.VLD_DATA.check(getByName("dt_inicio_act").v) == null)
-      err_list.add_msg( new CHValid_Msg("dt_inicio_act", "Data de Início de Actividade - " + CFLib.VLD_DATA.erro));
-    else
-      {
-      // início de actividade posterior ao ano de referência
-      int ano_cand = (int) CBData.Params.getByName("ano_cand").valueAsDouble();
-      int ano = Integer.parseInt(getByName("dt_inicio_act").v.substring(0, 4));
-      if (ano_cand > 0 && ano > ano_cand)
-        err_list.add_msg( new CHValid_Msg("dt_inicio_act", 'W', "Data de Início de Actividade posterior ao Ano de Referência (" + ano_cand + ")"));
-      }
 
     return err_list;
     }
