@@ -495,7 +495,7 @@ public class Frame_PME extends JInternalFrame implements Pagina_Base {
 			jComboBox_Regiao.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					try {
-						CBData.CaracConjuntos.getByName("nuts_ii").vldOnline();
+						CBData.CaracConjuntos.getByName("nuts_II").vldOnline();
 					} catch (Exception e1) {
 					}
 				}
