@@ -31,7 +31,6 @@ class Paginas
       catch (Exception e)
         {
         System.err.println("Página " + p.tag + " não criada: " + e);
-        e.printStackTrace();
         continue;
         }
       ((Pagina_Base) f).set_params(p.tag, p.params);

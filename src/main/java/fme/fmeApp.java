@@ -31,7 +31,6 @@ public class fmeApp
           }
         catch (Exception e)
           {
-          e.printStackTrace();
           JOptionPane.showMessageDialog(null, "Não foi possível iniciar o formulário:\n" + e, "Erro",
               JOptionPane.ERROR_MESSAGE);
           System.exit(1);

@@ -321,7 +321,6 @@ public class fmeFrame extends JFrame
       }
     catch (Exception e)
       {
-      e.printStackTrace();
       erro("Não foi possível abrir o ficheiro " + f.getName() + ":\n" + e.getMessage());
       }
     actualizar_titulo();
@@ -357,7 +356,6 @@ public class fmeFrame extends JFrame
       }
     catch (Exception e)
       {
-      e.printStackTrace();
       erro("Não foi possível guardar o ficheiro " + f.getName() + ":\n" + e.getMessage());
       return false;
       }
@@ -369,7 +367,7 @@ public class fmeFrame extends JFrame
     if (p == null) return;
     contexto = ctx;
     try { p.print_page(); }
-    catch (Exception e) { e.printStackTrace(); erro("Não foi possível imprimir a página:\n" + e); }
+    catch (Exception e) { erro("Não foi possível imprimir a página:\n" + e); }
     finally { contexto = ""; }
     }
 
@@ -390,14 +388,14 @@ public class fmeFrame extends JFrame
     if (p == null) return;
     contexto = ctx;
     try { mostrar_validacao(p.validar_pg(), "A página não tem erros."); }
-    catch (Exception e) { e.printStackTrace(); erro("Não foi possível validar a página:\n" + e); }
+    catch (Exception e) { erro("Não foi possível validar a página:\n" + e); }
     finally { contexto = ""; }
     }
 
   void validar()
     {
     try { mostrar_validacao(CBData.validar_tudo(), "O formulário não tem erros."); }
-    catch (Exception e) { e.printStackTrace(); erro("Não foi possível validar o formulário:\n" + e); }
+    catch (Exception e) { erro("Não foi possível validar o formulário:\n" + e); }
     }
 
   void mostrar_validacao(CHValid_Grp grp, String sem_erros)
@@ -426,7 +424,7 @@ public class fmeFrame extends JFrame
     contexto = ctx;
     CBData.is_cleaning = true;
     try { p.clear_page(); }
-    catch (Exception e) { e.printStackTrace(); erro("Não foi possível limpar a página:\n" + e); }
+    catch (Exception e) { erro("Não foi possível limpar a página:\n" + e); }
     finally
       {
       CBData.is_cleaning = false;
@@ -439,7 +437,7 @@ public class fmeFrame extends JFrame
     {
     CHValid_Grp grp;
     try { grp = CBData.validar_tudo(); }
-    catch (Exception e) { e.printStackTrace(); erro("Não foi possível validar o formulário:\n" + e); return; }
+    catch (Exception e) { erro("Não foi possível validar o formulário:\n" + e); return; }
     if (CBData.n_erros(grp) > 0)
       {
       mostrar_validacao(grp, "");
