@@ -164,10 +164,6 @@ class CBTabela_DR extends CBTabela {
             return err_list;
         }
 
-        // linhas só de gastos (valores negativos) e só de rendimentos (valores positivos)
-        int[] gastos = {8, 9, 10, 17, 23};
-        int[] rendimentos = {2, 3, 4, 7, 16, 22};
-
         int ano_cand = (int) CBData.Params.getByName("ano_cand").valueAsDouble();
 
         // ano de início de actividade
@@ -179,27 +175,8 @@ class CBTabela_DR extends CBTabela {
 
         for (int i = 2; i < cols.length; i++) {
             int ano = ano_cand - (cols.length - 1 - i);
-            if (ano < ano_inicial) {
-                if (!isColEmpty(i)) {
-                    err_list.add_msg(new CHValid_Msg("dr", 'W', ano + " - Anterior ao Início da Actividade"));
-                }
-                continue;
-            }
-            if (isColEmpty(i)) {
+            if (ano >= ano_inicial && isColEmpty(i)) {
                 err_list.add_msg(new CHValid_Msg("dr", "Demonstração de Resultados obrigatória para o ano " + ano));
-                continue;
-            }
-            for (int j = 0; j < gastos.length; j++) {
-                if (_lib.to_double(((String[]) dados.elementAt(gastos[j]))[i]) > 0) {
-                    err_list.add_msg(new CHValid_Msg("dr", ((String[]) dados.elementAt(gastos[j]))[1].trim() + " (" + ano
-                        + ") - Os gastos inscrevem-se com sinal negativo", gastos[j], i));
-                }
-            }
-            for (int j = 0; j < rendimentos.length; j++) {
-                if (_lib.to_double(((String[]) dados.elementAt(rendimentos[j]))[i]) < 0) {
-                    err_list.add_msg(new CHValid_Msg("dr", ((String[]) dados.elementAt(rendimentos[j]))[1].trim() + " (" + ano
-                        + ") - Os rendimentos inscrevem-se com sinal positivo", rendimentos[j], i));
-                }
             }
         }
 

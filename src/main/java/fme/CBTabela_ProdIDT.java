@@ -79,8 +79,6 @@ class CBTabela_ProdIDT extends CBTabela {
 		if (resp.equals ("0") && ! isEmpty ())
 			err_list.add_msg (new CHValid_Msg ("prod_idt", "Lista de novos produtos - Neste Caso Não Preenche"));
 
-		int ano_cand = (int) CBData.Params.getByName ("ano_cand").valueAsDouble ();
-
 		TabError e [];
 
 		// Percorre as linhas
@@ -88,11 +86,6 @@ class CBTabela_ProdIDT extends CBTabela {
 			e = isIncompletAll (j, "RRRR-");
 			for (int ii = 0; e != null && ii < e.length; ii++)
 				err_list.add_msg (new CHValid_Msg ("incomplet",	e[ii].msg ("Linha %L incompleta: %T - %o")));
-
-			String ano = getColValue ("ano", j);
-			if (ano.length () > 0 && ano_cand > 0
-					&& (_lib.numUnNull (ano) < ano_cand - 3 || _lib.numUnNull (ano) > ano_cand))
-				err_list.add_msg (new CHValid_Msg ("ano", 'W', "Linha " + (j + 1) + ": Ano de Lançamento fora dos últimos três anos"));
 		}
 
 		return err_list;

@@ -1,7 +1,5 @@
 package fme;
 
-import javax.swing.JOptionPane;
-
 // estabelecimentos do promotor: origem da tabela de consulta CTabelas.Estabs (nº, designação, concelho)
     class
 CBTabela_PromLocal extends CBTabela
@@ -117,45 +115,6 @@ CBTabela_PromLocal extends CBTabela
 		}
 	}
 
-
-	// Inserir / Apagar renumera os estabelecimentos: recusa se já houver referências ao nº da linha ou seguintes
-	boolean del_ins_ok(String option)
-	{
-		handler.__garbage_stop_editing();
-
-		int n = handler.j.getSelectedRow();
-		int m = handler.j.getRowCount();
-
-		if(n < 0 || m-1 < n) return false;
-
-		String n_ordem = getColValue("n_ordem", n);
-		if(n_ordem.length() == 0) return true;
-
-		String onde = "";
-		if(estab_usado(CBData.Tecnicos, n_ordem)) onde = "Técnicos do Promotor";
-		else if(estab_usado(CBData.PessoalSC, n_ordem)) onde = "Pessoal das Entidades Contratadas";
-		else if(estab_usado(CBData.QInv, n_ordem)) onde = "Quadro de Investimentos";
-
-		if(onde.length() > 0)
-		{
-			String msg = "Já existem dados (" + onde + ") atribuídos ao Estabelecimento com o Nº " + n_ordem + " ou superior.\n";
-			msg += "Impossível " + option + " Linha!";
-			JOptionPane.showMessageDialog(null, msg, option + " Linha", JOptionPane.ERROR_MESSAGE, null);
-			return false;
-		}
-		return true;
-	}
-
-	boolean estab_usado(CBTabela t, String n_ordem)
-	{
-		if(t == null || !t.started || t.getColIndex("estab") < 0) return false;
-		for(int i=0; i<t.dados.size(); i++)
-		{
-			String estab = t.getColValue("estab", i);
-			if(estab.length() > 0 && _lib.to_double(estab) >= _lib.to_double(n_ordem)) return true;
-		}
-		return false;
-	}
 
 	boolean on_del_row()
 	{

@@ -313,13 +313,10 @@ class CBTabela_QInv extends CBTabela
 			err_list.add_msg(new CHValid_Msg("qinv", "Lista vazia"));
 
 		String dt_inicio = "";
-		String dt_fim = "";
 		if (CBData.DadosProjecto != null && CBData.DadosProjecto.started)
 		{
 			dt_inicio = CBData.DadosProjecto.getByName("dt_inicio").v;
-			dt_fim = CBData.DadosProjecto.getByName("dt_fim").v;
 			if (dt_inicio.length() >= 7) dt_inicio = dt_inicio.substring(0, 7);
-			if (dt_fim.length() >= 7) dt_fim = dt_fim.substring(0, 7);
 		}
 
 		String mask = "-R-R---RR-R" + (CBData.ActLista != null && CBData.ActLista.started ? "R" : "-")
@@ -338,17 +335,8 @@ class CBTabela_QInv extends CBTabela
 				err_list.add_msg(new CHValid_Msg("elegivel", "Linha " + (i + 1) + ": O Elegível não pode ser superior ao Investimento"));
 
 			String calendario = getColValue("calendario", i);
-			if (calendario.length() > 0)
-			{
-				if (dt_inicio.length() > 0 && calendario.compareTo(dt_inicio) < 0 && !getColValue("excepcao", i).equals("1"))
-					err_list.add_msg(new CHValid_Msg("calendario", "Linha " + (i + 1) + ": Data de Aquisição anterior à Data de Início do Projecto"));
-				if (dt_fim.length() > 0 && calendario.compareTo(dt_fim) > 0)
-					err_list.add_msg(new CHValid_Msg("calendario", "Linha " + (i + 1) + ": Data de Aquisição posterior à Data de Fim do Projecto"));
-			}
-
-			String actividade = getColValue("actividade", i);
-			if (actividade.length() > 0 && CTabelas.Actividades.lookup(0, actividade, 0).length() == 0)
-				err_list.add_msg(new CHValid_Msg("actividade", "Linha " + (i + 1) + ": A Actividade Nº " + actividade + " não existe na Lista das Actividades"));
+			if (calendario.length() > 0 && dt_inicio.length() > 0 && calendario.compareTo(dt_inicio) < 0 && !getColValue("excepcao", i).equals("1"))
+				err_list.add_msg(new CHValid_Msg("calendario", "Linha " + (i + 1) + ": Data de Aquisição anterior à Data de Início do Projecto"));
 		}
 
 		return err_list;

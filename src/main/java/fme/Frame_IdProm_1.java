@@ -499,13 +499,11 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	}
 
 	void jButton_PromLocalIns_mouseClicked(MouseEvent e) {
-		if (CBData.PromLocal.del_ins_ok("Inserir"))
-			CBData.PromLocal.on_ins_row();
+		CBData.PromLocal.on_ins_row();
 	}
 
 	void jButton_PromLocalDel_mouseClicked(MouseEvent e) {
-		if (CBData.PromLocal.del_ins_ok("Apagar"))
-			CBData.PromLocal.on_del_row();
+		CBData.PromLocal.on_del_row();
 	}
 
 	// ************************************************************************
