@@ -254,7 +254,6 @@ class CBData
     CTabelas.Entidades.refresh();
     CTabelas.Actividades.refresh();
     CTabelas.Tarefas.refresh();
-    CTabelas.TarefasF1.refresh();
     CTabelas.ProjIDT.refresh();
     CTabelas.ActivIDT.refresh();
     CTabelas.EntExt.refresh();

@@ -52,13 +52,6 @@ class CBTabela_InovaIDT extends CBTabela {
 		handler.set_col_text  (3, 0.29, null);
 	}
 
-	// Que fazer quando existiram alterações
-	@Override
-	void on_update (String colname, int row, String v) {
-
-	}
-
-
 	// Validação
 	CHValid_Grp validar (CHValid_Grp err_list) {
 

@@ -55,13 +55,6 @@ class CBTabela_ProdIDT extends CBTabela {
 		handler.set_col_text  (4, 0.12, "R");
 	}
 
-	// Que fazer quando existiram alterações
-	@Override
-	void on_update (String colname, int row, String v) {
-
-	}
-
-
 	// Validação
 	CHValid_Grp validar (CHValid_Grp err_list) {
 

@@ -185,11 +185,6 @@ class CBTabela_QInv extends CBTabela
 			calc_dados_projecto();
 	}
 
-	String on_xml(String tag, int row, String v)
-	{
-		return "";
-	}
-
 	//---------------------------------------------------------------------//
 	// _filter_populate_estabs
 	//

@@ -60,13 +60,6 @@ class CBTabela_RegPropIDT extends CBTabela {
 		handler.set_col_comboL(5, 0.11, null, situacao, 1, 80);
 	}
 
-	// Que fazer quando existiram alterações
-	@Override
-	void on_update (String colname, int row, String v) {
-
-	}
-
-
 	// Validação
 	CHValid_Grp validar (CHValid_Grp err_list) {
 

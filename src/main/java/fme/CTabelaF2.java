@@ -11,10 +11,6 @@ class CTabelaF2 extends CTabela {
 	CTabelaF2() {
 	}
 
-	CTabelaF2(String name, String[][] linhas) {
-		super(name, linhas);
-	}
-
 	// partilha as linhas de outra tabela
 	CTabelaF2(String name, CTabela base) {
 		this.name = name;

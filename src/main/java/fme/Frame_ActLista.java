@@ -1,7 +1,6 @@
 package fme;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -51,17 +50,6 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 
 	public Dimension getSize() {
 		return new Dimension(630, 700);
-	}
-	void up_component(Component c, int n) {
-		Rectangle r = c.getBounds();
-		r.y -= n;
-		c.setBounds(r);
-	}
-	public void tirar_titulo() {
-		jLabel_Titulo.setVisible(false);
-		jLabel_QREN.setVisible(false);
-		up_component(jPanel_ActLista, 30);
-		up_component(jPanel_Caracteriza, 30);
 	}
 	public void set_params(String _tag, HashMap params) {
 		tag = _tag;

@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -48,18 +47,6 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base
 	{
 		tag = _tag;
 		if (params.get("n_anos")!= null) n_anos = Integer.parseInt ((String) params.get("n_anos"));
-	}
-	void up_component (Component c, int n)
-	{
-		Rectangle r = c.getBounds();
-		r.y -= n;
-		c.setBounds (r);
-	}
-	public void tirar_titulo()
-	{
-		jLabel_P01.setVisible(false);
-		jLabel_QREN.setVisible(false);
-		up_component (jPanel_Balanco, 40);
 	}
 	/**
 	 * This method initializes this

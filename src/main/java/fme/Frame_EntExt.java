@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -58,22 +57,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
   public Dimension getSize()
   {
     return new Dimension(660, 475);
-  }
-
-  // Moves the component up by n pixels
-  void up_component(Component c, int n)
-  {
-    Rectangle r = c.getBounds();
-    r.y -= n;
-    c.setBounds(r);
-  }
-
-  public void tirar_titulo()
-  {
-    jLabel_Titulo.setVisible(false);
-    jLabel_QREN.setVisible(false);
-    up_component(jPanel_EntExt, 40);
-    up_component(jPanel_EquipaCoord, 40);
   }
 
   public void set_params(String _tag, HashMap params)

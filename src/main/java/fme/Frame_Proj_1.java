@@ -1,7 +1,6 @@
 package fme;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -86,21 +85,6 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base {
 
 	public Dimension getSize() {
 		return new Dimension(630, 725);
-	}
-
-	void up_component(Component c, int n) {
-		Rectangle r = c.getBounds();
-		r.y -= n;
-		c.setBounds(r);
-	}
-
-	public void tirar_titulo() {
-		jLabel_Titulo.setVisible(false);
-		jLabel_QREN.setVisible(false);
-		up_component(jPanel_Responsavel, 30);
-		up_component(jPanel_Calendario, 30);
-		up_component(jPanel_AreasTecno, 30);
-		up_component(jPanel_RedesIntID, 30);
 	}
 
 	public void set_params(String _tag, HashMap params) {

@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -40,17 +39,6 @@ public class Frame_QuadrosSC extends JInternalFrame implements Pagina_Base {
 	// quadro largo: uma coluna por ano (custo/hora e nº de horas)
 	public Dimension getSize() {
 		return new Dimension(1260, 420);
-	}
-	void up_component(Component c, int n) {
-		Rectangle r = c.getBounds();
-		r.y -= n;
-		c.setBounds(r);
-	}
-	public void tirar_titulo() {
-		jLabel_Titulo.setVisible(false);
-		jLabel_QREN.setVisible(false);
-
-		up_component(jPanel_QuadrosSC, 30);
 	}
 
 	public void set_params(String _tag, HashMap params) {

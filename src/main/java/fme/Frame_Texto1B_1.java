@@ -1,7 +1,6 @@
 package fme;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -39,18 +38,6 @@ public class Frame_Texto1B_1 extends JInternalFrame implements Pagina_Base {
 
 	public Dimension getSize() {
 		return new Dimension(630, 620);
-	}
-
-	void up_component(Component c, int n) {
-		Rectangle r = c.getBounds();
-		r.y -= n;
-		c.setBounds(r);
-	}
-
-	public void tirar_titulo() {
-		jLabel_Titulo.setVisible(false);
-		jLabel_QREN.setVisible(false);
-		up_component(jPanel_Txt, 30);
 	}
 
 	// o texto da caixa é o título da página (o mesmo que CBData dá a CBRegisto_Texto1B_1)
