@@ -88,13 +88,6 @@ class CBTabela_QInv extends CBTabela
 		return true;
 	}
 
-	boolean on_copy_row()
-	{
-		if (!super.on_copy_row()) return false;
-		calc_dados_projecto();
-		return true;
-	}
-
 	void on_update(String colname, int nRow, String v)
 	{
 		numerar(0);

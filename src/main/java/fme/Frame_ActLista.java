@@ -30,7 +30,6 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 	private JLabel jLabel_QREN = null;
 	private JPanel jPanel_ActLista = null;
 	private JLabel jLabel_ActLista = null;
-	private JLabel jLabel_NotaActLista = null;
 	private JScrollPane jScrollPane_ActLista = null;
 	private JTable_Tip jTable_ActLista = null;
 	private JButton jButton_ActListaAdd = null;
@@ -92,10 +91,6 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 			jLabel_ActLista.setBounds(new Rectangle(12, 10, 478, 18));
 			jLabel_ActLista.setText("Lista das Actividades de I&DT");
 			jLabel_ActLista.setFont(fmeFrame.letra_bold);
-			jLabel_NotaActLista = new JLabel();
-			jLabel_NotaActLista.setBounds(new Rectangle(16, 215, 607, 18));
-			jLabel_NotaActLista.setText("<html><strong>Nota:</strong> Para apagar uma actividade utilize <u>exclusivamente</u> o botão \"Apagar Linha\".</html>");
-			jLabel_NotaActLista.setFont(fmeFrame.letra);
 
 			jButton_ActListaAdd = new JButton(fmeFrame.novaLinha);
 			jButton_ActListaAdd.setBorder(BorderFactory.createEtchedBorder());
@@ -120,7 +115,6 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 			jPanel_ActLista.setBounds(new Rectangle(15, 50, 640, 240));
 			jPanel_ActLista.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_ActLista.add(jLabel_ActLista, null);
-			jPanel_ActLista.add(jLabel_NotaActLista, null);
 			jPanel_ActLista.add(jButton_ActListaAdd, null);
 			jPanel_ActLista.add(jButton_ActListaIns, null);
 			jPanel_ActLista.add(jButton_ActListaDel, null);
@@ -132,7 +126,7 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 	public JScrollPane getJScrollPane_ActLista() {
 		if (jScrollPane_ActLista == null) {
 			jScrollPane_ActLista = new JScrollPane();
-			jScrollPane_ActLista.setBounds(new Rectangle(16, 36, 606, 177));
+			jScrollPane_ActLista.setBounds(new Rectangle(16, 36, 606, 190));
 			jScrollPane_ActLista.setViewportView(getJTable_ActLista());
 			jScrollPane_ActLista.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 			jScrollPane_ActLista.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
@@ -223,8 +217,7 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 	}
 
 	public void clear_page() {
-		if (!fmeFrame.contexto.equals("toolbar"))
-			CBData.ActLista.Clear();
+		CBData.ActLista.Clear();
 		CBData.Caracteriza.Clear();
 	}
 

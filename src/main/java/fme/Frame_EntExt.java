@@ -30,7 +30,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
 
   private JPanel jPanel_EntExt = null;
   private JLabel jLabel_EntExt = null;
-  private JLabel jLabel_SCT = null;
   private JScrollPane jScrollPane_EntExt = null;
   private JTable_Tip jTable_EntExt = null;
   private JButton jButton_EntExtAdd = null;
@@ -41,8 +40,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
   private JLabel jLabel_EquipaCoord = null;
   private JScrollPane jScrollPane_EquipaCoord = null;
   private JTable_Tip jTable_EquipaCoord = null;
-  private JButton jButton_EquipaCoordCopy = null;
-  private JButton jButton_EquipaCoordUp = null;
   private JButton jButton_EquipaCoordAdd = null;
   private JButton jButton_EquipaCoordIns = null;
   private JButton jButton_EquipaCoordDel = null;
@@ -111,11 +108,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
       jLabel_EntExt.setText("Entidades externas a envolver");
       jLabel_EntExt.setFont(fmeFrame.letra_bold);
 
-      jLabel_SCT = new JLabel();
-      jLabel_SCT.setBounds(new Rectangle(16, 166, 606, 18));
-      jLabel_SCT.setText("SCT - Entidade do Sistema Científico e Tecnológico");
-      jLabel_SCT.setFont(fmeFrame.letra);
-
       jButton_EntExtAdd = new JButton(fmeFrame.novaLinha);
       jButton_EntExtAdd.setBorder(BorderFactory.createEtchedBorder());
       jButton_EntExtAdd.addMouseListener(new Frame_EntExt_jButton_EntExtAdd_mouseAdapter(this));
@@ -144,7 +136,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
       jPanel_EntExt.add(jButton_EntExtIns, null);
       jPanel_EntExt.add(jButton_EntExtDel, null);
       jPanel_EntExt.add(getJScrollPane_EntExt(), null);
-      jPanel_EntExt.add(jLabel_SCT, null);
     }
     return jPanel_EntExt;
   }
@@ -154,7 +145,7 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
     if (jScrollPane_EntExt == null)
     {
       jScrollPane_EntExt = new JScrollPane();
-      jScrollPane_EntExt.setBounds(new Rectangle(16, 40, 606, 120));
+      jScrollPane_EntExt.setBounds(new Rectangle(16, 40, 606, 140));
       jScrollPane_EntExt.setViewportView(getJTable_EntExt());
       jScrollPane_EntExt.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
       jScrollPane_EntExt.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
@@ -210,18 +201,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
       jLabel_EquipaCoord.setText("Equipa Coordenadora");
       jLabel_EquipaCoord.setFont(fmeFrame.letra_bold);
 
-      jButton_EquipaCoordCopy = new JButton(fmeFrame.copiarLinha);
-      jButton_EquipaCoordCopy.setBorder(BorderFactory.createEtchedBorder());
-      jButton_EquipaCoordCopy.addMouseListener(new Frame_EntExt_jButton_EquipaCoordCopy_mouseAdapter(this));
-      jButton_EquipaCoordCopy.setToolTipText("Copiar Linha");
-      jButton_EquipaCoordCopy.setBounds(new Rectangle(437, 11, 30, 22));
-
-      jButton_EquipaCoordUp = new JButton(fmeFrame.subirLinha);
-      jButton_EquipaCoordUp.setBorder(BorderFactory.createEtchedBorder());
-      jButton_EquipaCoordUp.addMouseListener(new Frame_EntExt_jButton_EquipaCoordUp_mouseAdapter(this));
-      jButton_EquipaCoordUp.setToolTipText("Trocar Linhas");
-      jButton_EquipaCoordUp.setBounds(new Rectangle(477, 11, 30, 22));
-
       jButton_EquipaCoordAdd = new JButton(fmeFrame.novaLinha);
       jButton_EquipaCoordAdd.setBorder(BorderFactory.createEtchedBorder());
       jButton_EquipaCoordAdd.addMouseListener(new Frame_EntExt_jButton_EquipaCoordAdd_mouseAdapter(this));
@@ -246,8 +225,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
       jPanel_EquipaCoord.setBorder(BorderFactory.createEtchedBorder());
 
       jPanel_EquipaCoord.add(jLabel_EquipaCoord, null);
-      jPanel_EquipaCoord.add(jButton_EquipaCoordCopy, null);
-      jPanel_EquipaCoord.add(jButton_EquipaCoordUp, null);
       jPanel_EquipaCoord.add(jButton_EquipaCoordAdd, null);
       jPanel_EquipaCoord.add(jButton_EquipaCoordIns, null);
       jPanel_EquipaCoord.add(jButton_EquipaCoordDel, null);
@@ -282,16 +259,6 @@ public class Frame_EntExt extends JInternalFrame implements Pagina_Base
       jTable_EquipaCoord.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
     return jTable_EquipaCoord;
-  }
-
-  void jButton_EquipaCoordCopy_mouseClicked(MouseEvent e)
-  {
-    CBData.EquipaCoord.on_copy_row();
-  }
-
-  void jButton_EquipaCoordUp_mouseClicked(MouseEvent e)
-  {
-    CBData.EquipaCoord.on_up_row();
   }
 
   void jButton_EquipaCoordAdd_mouseClicked(MouseEvent e)

@@ -30,8 +30,6 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 	private JLabel jLabel_QInv = null;
 	private JScrollPane jScrollPane_QInv = null;
 	private JTable_Tip jTable_QInv = null;
-	private JButton jButton_QInvCopy = null;
-	private JButton jButton_QInvUp = null;
 	private JButton jButton_QInvAdd = null;
 	private JButton jButton_QInvIns = null;
 	private JButton jButton_QInvDel = null;
@@ -39,7 +37,6 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 	private JFormattedTextField jTextField_TotalInv = null;
 	private JLabel jLabel_TotalEleg = null;
 	private JFormattedTextField jTextField_TotalEleg = null;
-	private JLabel jLabel_NotaTotal = null;
 
 	String tag = "";
 
@@ -49,7 +46,7 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 	}
 
 	public Dimension getSize() {
-		return new Dimension(660, 540);
+		return new Dimension(660, 518);
 	}
 	public void set_params(String _tag, HashMap params) {
 		tag = _tag;
@@ -92,18 +89,6 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 			jLabel_QInv.setText("Quadro de investimentos");
 			jLabel_QInv.setFont(fmeFrame.letra_bold);
 
-			jButton_QInvCopy = new JButton(fmeFrame.copiarLinha);
-			jButton_QInvCopy.setBorder(BorderFactory.createEtchedBorder());
-			jButton_QInvCopy.addMouseListener(new Frame_QInv_jButton_QInvCopy_mouseAdapter(this));
-			jButton_QInvCopy.setToolTipText("Copiar Linha");
-			jButton_QInvCopy.setBounds(new Rectangle(437, 11, 30, 22));
-
-			jButton_QInvUp = new JButton(fmeFrame.subirLinha);
-			jButton_QInvUp.setBorder(BorderFactory.createEtchedBorder());
-			jButton_QInvUp.addMouseListener(new Frame_QInv_jButton_QInvUp_mouseAdapter(this));
-			jButton_QInvUp.setToolTipText("Trocar Linhas");
-			jButton_QInvUp.setBounds(new Rectangle(477, 11, 30, 22));
-
 			jButton_QInvAdd = new JButton(fmeFrame.novaLinha);
 			jButton_QInvAdd.setBorder(BorderFactory.createEtchedBorder());
 			jButton_QInvAdd.addMouseListener(new Frame_QInv_jButton_QInvAdd_mouseAdapter(this));
@@ -130,19 +115,13 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 			jLabel_TotalEleg.setBounds(new Rectangle(320, 434, 173, 18));
 			jLabel_TotalEleg.setText("Investimento Elegível Total");
 			jLabel_TotalEleg.setFont(fmeFrame.letra);
-			jLabel_NotaTotal = new JLabel();
-			jLabel_NotaTotal.setBounds(new Rectangle(16, 458, 607, 18));
-			jLabel_NotaTotal.setText("<html><strong>Nota:</strong> Os totais incluem as despesas com pessoal técnico do promotor e das entidades externas.</html>");
-			jLabel_NotaTotal.setFont(fmeFrame.letra);
 
 			jPanel_QInv = new JPanel();
 			jPanel_QInv.setLayout(null);
 			jPanel_QInv.setName("QInv_Quadro");
-			jPanel_QInv.setBounds(new Rectangle(15, 50, 640, 484));
+			jPanel_QInv.setBounds(new Rectangle(15, 50, 640, 462));
 			jPanel_QInv.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_QInv.add(jLabel_QInv, null);
-			jPanel_QInv.add(jButton_QInvCopy, null);
-			jPanel_QInv.add(jButton_QInvUp, null);
 			jPanel_QInv.add(jButton_QInvAdd, null);
 			jPanel_QInv.add(jButton_QInvIns, null);
 			jPanel_QInv.add(jButton_QInvDel, null);
@@ -151,7 +130,6 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 			jPanel_QInv.add(getJTextField_TotalInv(), null);
 			jPanel_QInv.add(jLabel_TotalEleg, null);
 			jPanel_QInv.add(getJTextField_TotalEleg(), null);
-			jPanel_QInv.add(jLabel_NotaTotal, null);
 		}
 		return jPanel_QInv;
 	}
@@ -207,12 +185,6 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 		return jTextField_TotalEleg;
 	}
 
-	void jButton_QInvCopy_mouseClicked(MouseEvent e) {
-		CBData.QInv.on_copy_row();
-	}
-	void jButton_QInvUp_mouseClicked(MouseEvent e) {
-		CBData.QInv.on_up_row();
-	}
 	void jButton_QInvAdd_mouseClicked(MouseEvent e) {
 		CBData.QInv.on_add_row();
 	}
