@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -159,15 +160,42 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 			jLabel_Promotor.setText("Identificação do Promotor");
 			jLabel_Promotor.setFont(fmeFrame.letra_bold);
 
-			jLabel_NIF = CHPagina.label("NIF", new Rectangle(22, 40, 110, 18));
-			jLabel_Nome = CHPagina.label("Nome ou Designação Social", new Rectangle(22, 64, 165, 18));
-			jLabel_Morada = CHPagina.label("Sede - Morada", new Rectangle(22, 88, 165, 18));
-			jLabel_Localidade = CHPagina.label("Localidade", new Rectangle(22, 112, 110, 18));
-			jLabel_CodPostal = CHPagina.label("Código Postal", new Rectangle(360, 112, 80, 18));
-			jLabel_Concelho = CHPagina.label("Concelho", new Rectangle(22, 136, 110, 18));
-			jLabel_CaracJur = CHPagina.label("Natureza Jurídica", new Rectangle(22, 160, 110, 18));
-			jLabel_DtInicioAct = CHPagina.label("Data de Início de Actividade", new Rectangle(22, 184, 165, 18));
-			jLabel_DtInicioAct_formato = CHPagina.label("(aaaa-mm-dd)", new Rectangle(275, 184, 100, 18));
+			jLabel_NIF = new JLabel();
+			jLabel_NIF.setBounds(new Rectangle(22, 40, 110, 18));
+			jLabel_NIF.setText("NIF");
+			jLabel_NIF.setFont(fmeFrame.letra);
+			jLabel_Nome = new JLabel();
+			jLabel_Nome.setBounds(new Rectangle(22, 64, 165, 18));
+			jLabel_Nome.setText("Nome ou Designação Social");
+			jLabel_Nome.setFont(fmeFrame.letra);
+			jLabel_Morada = new JLabel();
+			jLabel_Morada.setBounds(new Rectangle(22, 88, 165, 18));
+			jLabel_Morada.setText("Sede - Morada");
+			jLabel_Morada.setFont(fmeFrame.letra);
+			jLabel_Localidade = new JLabel();
+			jLabel_Localidade.setBounds(new Rectangle(22, 112, 110, 18));
+			jLabel_Localidade.setText("Localidade");
+			jLabel_Localidade.setFont(fmeFrame.letra);
+			jLabel_CodPostal = new JLabel();
+			jLabel_CodPostal.setBounds(new Rectangle(360, 112, 80, 18));
+			jLabel_CodPostal.setText("Código Postal");
+			jLabel_CodPostal.setFont(fmeFrame.letra);
+			jLabel_Concelho = new JLabel();
+			jLabel_Concelho.setBounds(new Rectangle(22, 136, 110, 18));
+			jLabel_Concelho.setText("Concelho");
+			jLabel_Concelho.setFont(fmeFrame.letra);
+			jLabel_CaracJur = new JLabel();
+			jLabel_CaracJur.setBounds(new Rectangle(22, 160, 110, 18));
+			jLabel_CaracJur.setText("Natureza Jurídica");
+			jLabel_CaracJur.setFont(fmeFrame.letra);
+			jLabel_DtInicioAct = new JLabel();
+			jLabel_DtInicioAct.setBounds(new Rectangle(22, 184, 165, 18));
+			jLabel_DtInicioAct.setText("Data de Início de Actividade");
+			jLabel_DtInicioAct.setFont(fmeFrame.letra);
+			jLabel_DtInicioAct_formato = new JLabel();
+			jLabel_DtInicioAct_formato.setBounds(new Rectangle(275, 184, 100, 18));
+			jLabel_DtInicioAct_formato.setText("(aaaa-mm-dd)");
+			jLabel_DtInicioAct_formato.setFont(fmeFrame.letra);
 
 			jPanel_Promotor = new JPanel();
 			jPanel_Promotor.setLayout(null);
@@ -197,47 +225,94 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_NIF() {
-		if (jTextField_NIF == null) jTextField_NIF = CHPagina.campo(new Rectangle(190, 40, 90, 18));
+		if (jTextField_NIF == null) {
+			jTextField_NIF = new JTextField();
+			jTextField_NIF.setBounds(new Rectangle(190, 40, 90, 18));
+			jTextField_NIF.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_NIF.setFont(fmeFrame.letra);
+		}
 		return jTextField_NIF;
 	}
 
 	public JTextField getJTextField_Nome() {
-		if (jTextField_Nome == null) jTextField_Nome = CHPagina.campo(new Rectangle(190, 64, 434, 18));
+		if (jTextField_Nome == null) {
+			jTextField_Nome = new JTextField();
+			jTextField_Nome.setBounds(new Rectangle(190, 64, 434, 18));
+			jTextField_Nome.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Nome.setFont(fmeFrame.letra);
+		}
 		return jTextField_Nome;
 	}
 
 	public JTextField getJTextField_Morada() {
-		if (jTextField_Morada == null) jTextField_Morada = CHPagina.campo(new Rectangle(190, 88, 434, 18));
+		if (jTextField_Morada == null) {
+			jTextField_Morada = new JTextField();
+			jTextField_Morada.setBounds(new Rectangle(190, 88, 434, 18));
+			jTextField_Morada.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Morada.setFont(fmeFrame.letra);
+		}
 		return jTextField_Morada;
 	}
 
 	public JTextField getJTextField_Localidade() {
-		if (jTextField_Localidade == null) jTextField_Localidade = CHPagina.campo(new Rectangle(190, 112, 160, 18));
+		if (jTextField_Localidade == null) {
+			jTextField_Localidade = new JTextField();
+			jTextField_Localidade.setBounds(new Rectangle(190, 112, 160, 18));
+			jTextField_Localidade.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Localidade.setFont(fmeFrame.letra);
+		}
 		return jTextField_Localidade;
 	}
 
 	public JTextField getJTextField_CodPostal() {
-		if (jTextField_CodPostal == null) jTextField_CodPostal = CHPagina.campo(new Rectangle(445, 112, 60, 18));
+		if (jTextField_CodPostal == null) {
+			jTextField_CodPostal = new JTextField();
+			jTextField_CodPostal.setBounds(new Rectangle(445, 112, 60, 18));
+			jTextField_CodPostal.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CodPostal.setFont(fmeFrame.letra);
+		}
 		return jTextField_CodPostal;
 	}
 
 	public JTextField getJTextField_CodPostalLocal() {
-		if (jTextField_CodPostalLocal == null) jTextField_CodPostalLocal = CHPagina.campo(new Rectangle(510, 112, 114, 18));
+		if (jTextField_CodPostalLocal == null) {
+			jTextField_CodPostalLocal = new JTextField();
+			jTextField_CodPostalLocal.setBounds(new Rectangle(510, 112, 114, 18));
+			jTextField_CodPostalLocal.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CodPostalLocal.setFont(fmeFrame.letra);
+		}
 		return jTextField_CodPostalLocal;
 	}
 
 	public JComboBox getJComboBox_Concelho() {
-		if (jComboBox_Concelho == null) jComboBox_Concelho = CHPagina.combo(new Rectangle(190, 136, 160, 18));
+		if (jComboBox_Concelho == null) {
+			jComboBox_Concelho = new JComboBox();
+			jComboBox_Concelho.setBounds(new Rectangle(190, 136, 160, 18));
+			jComboBox_Concelho.setBorder(BorderFactory.createLineBorder(Color.black, 1));
+			jComboBox_Concelho.setFont(fmeFrame.letra);
+			jComboBox_Concelho.setBackground(Color.WHITE);
+		}
 		return jComboBox_Concelho;
 	}
 
 	public JComboBox getJComboBox_CaracJur() {
-		if (jComboBox_CaracJur == null) jComboBox_CaracJur = CHPagina.combo(new Rectangle(190, 160, 434, 18));
+		if (jComboBox_CaracJur == null) {
+			jComboBox_CaracJur = new JComboBox();
+			jComboBox_CaracJur.setBounds(new Rectangle(190, 160, 434, 18));
+			jComboBox_CaracJur.setBorder(BorderFactory.createLineBorder(Color.black, 1));
+			jComboBox_CaracJur.setFont(fmeFrame.letra);
+			jComboBox_CaracJur.setBackground(Color.WHITE);
+		}
 		return jComboBox_CaracJur;
 	}
 
 	public JTextField getJTextField_DtInicioAct() {
-		if (jTextField_DtInicioAct == null) jTextField_DtInicioAct = CHPagina.campo(new Rectangle(190, 184, 80, 18));
+		if (jTextField_DtInicioAct == null) {
+			jTextField_DtInicioAct = new JTextField();
+			jTextField_DtInicioAct.setBounds(new Rectangle(190, 184, 80, 18));
+			jTextField_DtInicioAct.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_DtInicioAct.setFont(fmeFrame.letra);
+		}
 		return jTextField_DtInicioAct;
 	}
 
@@ -251,16 +326,46 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 			jLabel_Contacto.setText("Contactos do Promotor");
 			jLabel_Contacto.setFont(fmeFrame.letra_bold);
 
-			jLabel_CContacto = CHPagina.label("Dados de contacto diferentes dos da Sede Social?", new Rectangle(22, 36, 300, 18));
-			jLabel_CMorada = CHPagina.label("Morada", new Rectangle(22, 62, 110, 18));
-			jLabel_CLocalidade = CHPagina.label("Localidade", new Rectangle(22, 86, 110, 18));
-			jLabel_CCodPostal = CHPagina.label("Código Postal", new Rectangle(360, 86, 80, 18));
-			jLabel_CDistrito = CHPagina.label("Distrito", new Rectangle(22, 110, 110, 18));
-			jLabel_CConcelho = CHPagina.label("Concelho", new Rectangle(360, 110, 80, 18));
-			jLabel_CTelefone = CHPagina.label("Telefone(s)", new Rectangle(22, 134, 110, 18));
-			jLabel_CTelefax = CHPagina.label("Telefax", new Rectangle(360, 134, 80, 18));
-			jLabel_CEmail = CHPagina.label("E-mail", new Rectangle(22, 158, 110, 18));
-			jLabel_CUrl = CHPagina.label("URL", new Rectangle(360, 158, 80, 18));
+			jLabel_CContacto = new JLabel();
+			jLabel_CContacto.setBounds(new Rectangle(22, 36, 300, 18));
+			jLabel_CContacto.setText("Dados de contacto diferentes dos da Sede Social?");
+			jLabel_CContacto.setFont(fmeFrame.letra);
+			jLabel_CMorada = new JLabel();
+			jLabel_CMorada.setBounds(new Rectangle(22, 62, 110, 18));
+			jLabel_CMorada.setText("Morada");
+			jLabel_CMorada.setFont(fmeFrame.letra);
+			jLabel_CLocalidade = new JLabel();
+			jLabel_CLocalidade.setBounds(new Rectangle(22, 86, 110, 18));
+			jLabel_CLocalidade.setText("Localidade");
+			jLabel_CLocalidade.setFont(fmeFrame.letra);
+			jLabel_CCodPostal = new JLabel();
+			jLabel_CCodPostal.setBounds(new Rectangle(360, 86, 80, 18));
+			jLabel_CCodPostal.setText("Código Postal");
+			jLabel_CCodPostal.setFont(fmeFrame.letra);
+			jLabel_CDistrito = new JLabel();
+			jLabel_CDistrito.setBounds(new Rectangle(22, 110, 110, 18));
+			jLabel_CDistrito.setText("Distrito");
+			jLabel_CDistrito.setFont(fmeFrame.letra);
+			jLabel_CConcelho = new JLabel();
+			jLabel_CConcelho.setBounds(new Rectangle(360, 110, 80, 18));
+			jLabel_CConcelho.setText("Concelho");
+			jLabel_CConcelho.setFont(fmeFrame.letra);
+			jLabel_CTelefone = new JLabel();
+			jLabel_CTelefone.setBounds(new Rectangle(22, 134, 110, 18));
+			jLabel_CTelefone.setText("Telefone(s)");
+			jLabel_CTelefone.setFont(fmeFrame.letra);
+			jLabel_CTelefax = new JLabel();
+			jLabel_CTelefax.setBounds(new Rectangle(360, 134, 80, 18));
+			jLabel_CTelefax.setText("Telefax");
+			jLabel_CTelefax.setFont(fmeFrame.letra);
+			jLabel_CEmail = new JLabel();
+			jLabel_CEmail.setBounds(new Rectangle(22, 158, 110, 18));
+			jLabel_CEmail.setText("E-mail");
+			jLabel_CEmail.setFont(fmeFrame.letra);
+			jLabel_CUrl = new JLabel();
+			jLabel_CUrl.setBounds(new Rectangle(360, 158, 80, 18));
+			jLabel_CUrl.setText("URL");
+			jLabel_CUrl.setFont(fmeFrame.letra);
 
 			jPanel_Contacto = new JPanel();
 			jPanel_Contacto.setLayout(null);
@@ -325,52 +430,104 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_CMorada() {
-		if (jTextField_CMorada == null) jTextField_CMorada = CHPagina.campo(new Rectangle(140, 62, 484, 18));
+		if (jTextField_CMorada == null) {
+			jTextField_CMorada = new JTextField();
+			jTextField_CMorada.setBounds(new Rectangle(140, 62, 484, 18));
+			jTextField_CMorada.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CMorada.setFont(fmeFrame.letra);
+		}
 		return jTextField_CMorada;
 	}
 
 	public JTextField getJTextField_CLocalidade() {
-		if (jTextField_CLocalidade == null) jTextField_CLocalidade = CHPagina.campo(new Rectangle(140, 86, 210, 18));
+		if (jTextField_CLocalidade == null) {
+			jTextField_CLocalidade = new JTextField();
+			jTextField_CLocalidade.setBounds(new Rectangle(140, 86, 210, 18));
+			jTextField_CLocalidade.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CLocalidade.setFont(fmeFrame.letra);
+		}
 		return jTextField_CLocalidade;
 	}
 
 	public JTextField getJTextField_CCodPostal() {
-		if (jTextField_CCodPostal == null) jTextField_CCodPostal = CHPagina.campo(new Rectangle(445, 86, 60, 18));
+		if (jTextField_CCodPostal == null) {
+			jTextField_CCodPostal = new JTextField();
+			jTextField_CCodPostal.setBounds(new Rectangle(445, 86, 60, 18));
+			jTextField_CCodPostal.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CCodPostal.setFont(fmeFrame.letra);
+		}
 		return jTextField_CCodPostal;
 	}
 
 	public JTextField getJTextField_CCodPostalLocal() {
-		if (jTextField_CCodPostalLocal == null) jTextField_CCodPostalLocal = CHPagina.campo(new Rectangle(510, 86, 114, 18));
+		if (jTextField_CCodPostalLocal == null) {
+			jTextField_CCodPostalLocal = new JTextField();
+			jTextField_CCodPostalLocal.setBounds(new Rectangle(510, 86, 114, 18));
+			jTextField_CCodPostalLocal.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CCodPostalLocal.setFont(fmeFrame.letra);
+		}
 		return jTextField_CCodPostalLocal;
 	}
 
 	public JComboBox getJComboBox_CDistrito() {
-		if (jComboBox_CDistrito == null) jComboBox_CDistrito = CHPagina.combo(new Rectangle(140, 110, 210, 18));
+		if (jComboBox_CDistrito == null) {
+			jComboBox_CDistrito = new JComboBox();
+			jComboBox_CDistrito.setBounds(new Rectangle(140, 110, 210, 18));
+			jComboBox_CDistrito.setBorder(BorderFactory.createLineBorder(Color.black, 1));
+			jComboBox_CDistrito.setFont(fmeFrame.letra);
+			jComboBox_CDistrito.setBackground(Color.WHITE);
+		}
 		return jComboBox_CDistrito;
 	}
 
 	public JComboBox getJComboBox_CConcelho() {
-		if (jComboBox_CConcelho == null) jComboBox_CConcelho = CHPagina.combo(new Rectangle(445, 110, 179, 18));
+		if (jComboBox_CConcelho == null) {
+			jComboBox_CConcelho = new JComboBox();
+			jComboBox_CConcelho.setBounds(new Rectangle(445, 110, 179, 18));
+			jComboBox_CConcelho.setBorder(BorderFactory.createLineBorder(Color.black, 1));
+			jComboBox_CConcelho.setFont(fmeFrame.letra);
+			jComboBox_CConcelho.setBackground(Color.WHITE);
+		}
 		return jComboBox_CConcelho;
 	}
 
 	public JTextField getJTextField_CTelefone() {
-		if (jTextField_CTelefone == null) jTextField_CTelefone = CHPagina.campo(new Rectangle(140, 134, 210, 18));
+		if (jTextField_CTelefone == null) {
+			jTextField_CTelefone = new JTextField();
+			jTextField_CTelefone.setBounds(new Rectangle(140, 134, 210, 18));
+			jTextField_CTelefone.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CTelefone.setFont(fmeFrame.letra);
+		}
 		return jTextField_CTelefone;
 	}
 
 	public JTextField getJTextField_CTelefax() {
-		if (jTextField_CTelefax == null) jTextField_CTelefax = CHPagina.campo(new Rectangle(445, 134, 179, 18));
+		if (jTextField_CTelefax == null) {
+			jTextField_CTelefax = new JTextField();
+			jTextField_CTelefax.setBounds(new Rectangle(445, 134, 179, 18));
+			jTextField_CTelefax.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CTelefax.setFont(fmeFrame.letra);
+		}
 		return jTextField_CTelefax;
 	}
 
 	public JTextField getJTextField_CEmail() {
-		if (jTextField_CEmail == null) jTextField_CEmail = CHPagina.campo(new Rectangle(140, 158, 210, 18));
+		if (jTextField_CEmail == null) {
+			jTextField_CEmail = new JTextField();
+			jTextField_CEmail.setBounds(new Rectangle(140, 158, 210, 18));
+			jTextField_CEmail.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CEmail.setFont(fmeFrame.letra);
+		}
 		return jTextField_CEmail;
 	}
 
 	public JTextField getJTextField_CUrl() {
-		if (jTextField_CUrl == null) jTextField_CUrl = CHPagina.campo(new Rectangle(445, 158, 179, 18));
+		if (jTextField_CUrl == null) {
+			jTextField_CUrl = new JTextField();
+			jTextField_CUrl.setBounds(new Rectangle(445, 158, 179, 18));
+			jTextField_CUrl.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CUrl.setFont(fmeFrame.letra);
+		}
 		return jTextField_CUrl;
 	}
 
@@ -384,12 +541,23 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 			jLabel_CAE.setText("Actividade(s) Económica(s) do Promotor (CAE Rev.3)");
 			jLabel_CAE.setFont(fmeFrame.letra_bold);
 
-			jButton_CAEAdd = CHPagina.botao(fmeFrame.novaLinha, "Nova Linha", new Rectangle(517, 12, 30, 22));
+			jButton_CAEAdd = new JButton(fmeFrame.novaLinha);
+			jButton_CAEAdd.setBorder(BorderFactory.createEtchedBorder());
 			jButton_CAEAdd.addMouseListener(new Frame_IdProm_1_jButton_CAEAdd_mouseAdapter(this));
-			jButton_CAEIns = CHPagina.botao(fmeFrame.inserirLinha, "Inserir Linha", new Rectangle(557, 12, 30, 22));
+			jButton_CAEAdd.setToolTipText("Nova Linha");
+			jButton_CAEAdd.setBounds(new Rectangle(517, 12, 30, 22));
+
+			jButton_CAEIns = new JButton(fmeFrame.inserirLinha);
+			jButton_CAEIns.setBorder(BorderFactory.createEtchedBorder());
 			jButton_CAEIns.addMouseListener(new Frame_IdProm_1_jButton_CAEIns_mouseAdapter(this));
-			jButton_CAEDel = CHPagina.botao(fmeFrame.apagarLinha, "Apagar Linha", new Rectangle(597, 12, 30, 22));
+			jButton_CAEIns.setToolTipText("Inserir Linha");
+			jButton_CAEIns.setBounds(new Rectangle(557, 12, 30, 22));
+
+			jButton_CAEDel = new JButton(fmeFrame.apagarLinha);
+			jButton_CAEDel.setBorder(BorderFactory.createEtchedBorder());
 			jButton_CAEDel.addMouseListener(new Frame_IdProm_1_jButton_CAEDel_mouseAdapter(this));
+			jButton_CAEDel.setToolTipText("Apagar Linha");
+			jButton_CAEDel.setBounds(new Rectangle(597, 12, 30, 22));
 
 			jPanel_CAE = new JPanel();
 			jPanel_CAE.setLayout(null);
@@ -449,12 +617,23 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 			jLabel_PromLocal.setText("Estabelecimentos do Promotor");
 			jLabel_PromLocal.setFont(fmeFrame.letra_bold);
 
-			jButton_PromLocalAdd = CHPagina.botao(fmeFrame.novaLinha, "Nova Linha", new Rectangle(517, 12, 30, 22));
+			jButton_PromLocalAdd = new JButton(fmeFrame.novaLinha);
+			jButton_PromLocalAdd.setBorder(BorderFactory.createEtchedBorder());
 			jButton_PromLocalAdd.addMouseListener(new Frame_IdProm_1_jButton_PromLocalAdd_mouseAdapter(this));
-			jButton_PromLocalIns = CHPagina.botao(fmeFrame.inserirLinha, "Inserir Linha", new Rectangle(557, 12, 30, 22));
+			jButton_PromLocalAdd.setToolTipText("Nova Linha");
+			jButton_PromLocalAdd.setBounds(new Rectangle(517, 12, 30, 22));
+
+			jButton_PromLocalIns = new JButton(fmeFrame.inserirLinha);
+			jButton_PromLocalIns.setBorder(BorderFactory.createEtchedBorder());
 			jButton_PromLocalIns.addMouseListener(new Frame_IdProm_1_jButton_PromLocalIns_mouseAdapter(this));
-			jButton_PromLocalDel = CHPagina.botao(fmeFrame.apagarLinha, "Apagar Linha", new Rectangle(597, 12, 30, 22));
+			jButton_PromLocalIns.setToolTipText("Inserir Linha");
+			jButton_PromLocalIns.setBounds(new Rectangle(557, 12, 30, 22));
+
+			jButton_PromLocalDel = new JButton(fmeFrame.apagarLinha);
+			jButton_PromLocalDel.setBorder(BorderFactory.createEtchedBorder());
 			jButton_PromLocalDel.addMouseListener(new Frame_IdProm_1_jButton_PromLocalDel_mouseAdapter(this));
+			jButton_PromLocalDel.setToolTipText("Apagar Linha");
+			jButton_PromLocalDel.setBounds(new Rectangle(597, 12, 30, 22));
 
 			jPanel_PromLocal = new JPanel();
 			jPanel_PromLocal.setLayout(null);

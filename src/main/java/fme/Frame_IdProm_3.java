@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -135,13 +136,6 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 		return jContentPane;
 	}
 
-	// valores: alinhados à direita
-	private JTextField campo_valor(Rectangle r) {
-		JTextField t = CHPagina.campo(r);
-		t.setHorizontalAlignment(SwingConstants.RIGHT);
-		return t;
-	}
-
 	// ************************************************************************
 	// Participantes no capital do promotor
 	// ************************************************************************
@@ -152,12 +146,23 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 			jLabel_Socios.setText("Participantes no Capital do Promotor");
 			jLabel_Socios.setFont(fmeFrame.letra_bold);
 
-			jButton_SociosAdd = CHPagina.botao(fmeFrame.novaLinha, "Nova Linha", new Rectangle(517, 12, 30, 22));
+			jButton_SociosAdd = new JButton(fmeFrame.novaLinha);
+			jButton_SociosAdd.setBorder(BorderFactory.createEtchedBorder());
 			jButton_SociosAdd.addMouseListener(new Frame_IdProm_3_jButton_SociosAdd_mouseAdapter(this));
-			jButton_SociosIns = CHPagina.botao(fmeFrame.inserirLinha, "Inserir Linha", new Rectangle(557, 12, 30, 22));
+			jButton_SociosAdd.setToolTipText("Nova Linha");
+			jButton_SociosAdd.setBounds(new Rectangle(517, 12, 30, 22));
+
+			jButton_SociosIns = new JButton(fmeFrame.inserirLinha);
+			jButton_SociosIns.setBorder(BorderFactory.createEtchedBorder());
 			jButton_SociosIns.addMouseListener(new Frame_IdProm_3_jButton_SociosIns_mouseAdapter(this));
-			jButton_SociosDel = CHPagina.botao(fmeFrame.apagarLinha, "Apagar Linha", new Rectangle(597, 12, 30, 22));
+			jButton_SociosIns.setToolTipText("Inserir Linha");
+			jButton_SociosIns.setBounds(new Rectangle(557, 12, 30, 22));
+
+			jButton_SociosDel = new JButton(fmeFrame.apagarLinha);
+			jButton_SociosDel.setBorder(BorderFactory.createEtchedBorder());
 			jButton_SociosDel.addMouseListener(new Frame_IdProm_3_jButton_SociosDel_mouseAdapter(this));
+			jButton_SociosDel.setToolTipText("Apagar Linha");
+			jButton_SociosDel.setBounds(new Rectangle(597, 12, 30, 22));
 
 			jPanel_Socios = new JPanel();
 			jPanel_Socios.setLayout(null);
@@ -266,12 +271,30 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 			jLabel_AutoFin.setText("Dados para o Cálculo da Autonomia Financeira");
 			jLabel_AutoFin.setFont(fmeFrame.letra_bold);
 
-			jLabel_BI = CHPagina.label("Possui Balanço Intercalar certificado por um ROC?", new Rectangle(22, 36, 330, 18));
-			jLabel_DataBI = CHPagina.label("Data do Balanço Intercalar (aaaa-mm-dd)", new Rectangle(40, 62, 250, 18));
-			jLabel_Activo = CHPagina.label("Activo", new Rectangle(40, 86, 250, 18));
-			jLabel_CapProp = CHPagina.label("Capital Próprio", new Rectangle(40, 110, 250, 18));
-			jLabel_Sup = CHPagina.label("Suprimentos", new Rectangle(40, 134, 250, 18));
-			jLabel_SupCons = CHPagina.label("Suprimentos a Consolidar", new Rectangle(40, 158, 250, 18));
+			jLabel_BI = new JLabel();
+			jLabel_BI.setBounds(new Rectangle(22, 36, 330, 18));
+			jLabel_BI.setText("Possui Balanço Intercalar certificado por um ROC?");
+			jLabel_BI.setFont(fmeFrame.letra);
+			jLabel_DataBI = new JLabel();
+			jLabel_DataBI.setBounds(new Rectangle(40, 62, 250, 18));
+			jLabel_DataBI.setText("Data do Balanço Intercalar (aaaa-mm-dd)");
+			jLabel_DataBI.setFont(fmeFrame.letra);
+			jLabel_Activo = new JLabel();
+			jLabel_Activo.setBounds(new Rectangle(40, 86, 250, 18));
+			jLabel_Activo.setText("Activo");
+			jLabel_Activo.setFont(fmeFrame.letra);
+			jLabel_CapProp = new JLabel();
+			jLabel_CapProp.setBounds(new Rectangle(40, 110, 250, 18));
+			jLabel_CapProp.setText("Capital Próprio");
+			jLabel_CapProp.setFont(fmeFrame.letra);
+			jLabel_Sup = new JLabel();
+			jLabel_Sup.setBounds(new Rectangle(40, 134, 250, 18));
+			jLabel_Sup.setText("Suprimentos");
+			jLabel_Sup.setFont(fmeFrame.letra);
+			jLabel_SupCons = new JLabel();
+			jLabel_SupCons.setBounds(new Rectangle(40, 158, 250, 18));
+			jLabel_SupCons.setText("Suprimentos a Consolidar");
+			jLabel_SupCons.setFont(fmeFrame.letra);
 
 			jPanel_AutoFin = new JPanel();
 			jPanel_AutoFin.setLayout(null);
@@ -297,12 +320,22 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_BISim() {
-		if (jCheckBox_BISim == null) jCheckBox_BISim = CHPagina.opcao("Sim", new Rectangle(360, 36, 50, 18));
+		if (jCheckBox_BISim == null) {
+			jCheckBox_BISim = new JCheckBox();
+			jCheckBox_BISim.setBounds(new Rectangle(360, 36, 50, 18));
+			jCheckBox_BISim.setText("Sim");
+			jCheckBox_BISim.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_BISim;
 	}
 
 	public JCheckBox getJCheckBox_BINao() {
-		if (jCheckBox_BINao == null) jCheckBox_BINao = CHPagina.opcao("Não", new Rectangle(415, 36, 50, 18));
+		if (jCheckBox_BINao == null) {
+			jCheckBox_BINao = new JCheckBox();
+			jCheckBox_BINao.setBounds(new Rectangle(415, 36, 50, 18));
+			jCheckBox_BINao.setText("Não");
+			jCheckBox_BINao.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_BINao;
 	}
 
@@ -317,27 +350,57 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_DataBI() {
-		if (jTextField_DataBI == null) jTextField_DataBI = campo_valor(new Rectangle(300, 62, 120, 18));
+		if (jTextField_DataBI == null) {
+			jTextField_DataBI = new JTextField();
+			jTextField_DataBI.setBounds(new Rectangle(300, 62, 120, 18));
+			jTextField_DataBI.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_DataBI.setHorizontalAlignment(SwingConstants.RIGHT);
+			jTextField_DataBI.setFont(fmeFrame.letra);
+		}
 		return jTextField_DataBI;
 	}
 
 	public JTextField getJTextField_Activo() {
-		if (jTextField_Activo == null) jTextField_Activo = campo_valor(new Rectangle(300, 86, 120, 18));
+		if (jTextField_Activo == null) {
+			jTextField_Activo = new JTextField();
+			jTextField_Activo.setBounds(new Rectangle(300, 86, 120, 18));
+			jTextField_Activo.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Activo.setHorizontalAlignment(SwingConstants.RIGHT);
+			jTextField_Activo.setFont(fmeFrame.letra);
+		}
 		return jTextField_Activo;
 	}
 
 	public JTextField getJTextField_CapProp() {
-		if (jTextField_CapProp == null) jTextField_CapProp = campo_valor(new Rectangle(300, 110, 120, 18));
+		if (jTextField_CapProp == null) {
+			jTextField_CapProp = new JTextField();
+			jTextField_CapProp.setBounds(new Rectangle(300, 110, 120, 18));
+			jTextField_CapProp.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_CapProp.setHorizontalAlignment(SwingConstants.RIGHT);
+			jTextField_CapProp.setFont(fmeFrame.letra);
+		}
 		return jTextField_CapProp;
 	}
 
 	public JTextField getJTextField_Sup() {
-		if (jTextField_Sup == null) jTextField_Sup = campo_valor(new Rectangle(300, 134, 120, 18));
+		if (jTextField_Sup == null) {
+			jTextField_Sup = new JTextField();
+			jTextField_Sup.setBounds(new Rectangle(300, 134, 120, 18));
+			jTextField_Sup.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Sup.setHorizontalAlignment(SwingConstants.RIGHT);
+			jTextField_Sup.setFont(fmeFrame.letra);
+		}
 		return jTextField_Sup;
 	}
 
 	public JTextField getJTextField_SupCons() {
-		if (jTextField_SupCons == null) jTextField_SupCons = campo_valor(new Rectangle(300, 158, 120, 18));
+		if (jTextField_SupCons == null) {
+			jTextField_SupCons = new JTextField();
+			jTextField_SupCons.setBounds(new Rectangle(300, 158, 120, 18));
+			jTextField_SupCons.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_SupCons.setHorizontalAlignment(SwingConstants.RIGHT);
+			jTextField_SupCons.setFont(fmeFrame.letra);
+		}
 		return jTextField_SupCons;
 	}
 
@@ -351,7 +414,10 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 			jLabel_ParamProj.setText("Outros dados de caracterização");
 			jLabel_ParamProj.setFont(fmeFrame.letra_bold);
 
-			jLabel_Param_1 = CHPagina.label("O promotor dispõe de contabilidade organizada nos termos da lei?", new Rectangle(22, 36, 470, 18));
+			jLabel_Param_1 = new JLabel();
+			jLabel_Param_1.setBounds(new Rectangle(22, 36, 470, 18));
+			jLabel_Param_1.setText("O promotor dispõe de contabilidade organizada nos termos da lei?");
+			jLabel_Param_1.setFont(fmeFrame.letra);
 
 			jPanel_ParamProj = new JPanel();
 			jPanel_ParamProj.setLayout(null);
@@ -367,12 +433,22 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_Sim_1() {
-		if (jCheckBox_Sim_1 == null) jCheckBox_Sim_1 = CHPagina.opcao("Sim", new Rectangle(500, 36, 50, 18));
+		if (jCheckBox_Sim_1 == null) {
+			jCheckBox_Sim_1 = new JCheckBox();
+			jCheckBox_Sim_1.setBounds(new Rectangle(500, 36, 50, 18));
+			jCheckBox_Sim_1.setText("Sim");
+			jCheckBox_Sim_1.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_Sim_1;
 	}
 
 	public JCheckBox getJCheckBox_Nao_1() {
-		if (jCheckBox_Nao_1 == null) jCheckBox_Nao_1 = CHPagina.opcao("Não", new Rectangle(555, 36, 50, 18));
+		if (jCheckBox_Nao_1 == null) {
+			jCheckBox_Nao_1 = new JCheckBox();
+			jCheckBox_Nao_1.setBounds(new Rectangle(555, 36, 50, 18));
+			jCheckBox_Nao_1.setText("Não");
+			jCheckBox_Nao_1.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_Nao_1;
 	}
 
@@ -408,8 +484,10 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base {
 
 	public JCheckBox getJCheckBox_RecomPME() {
 		if (jCheckBox_RecomPME == null) {
-			jCheckBox_RecomPME = CHPagina.opcao("<html>Nos termos da Recomendação da Comissão Europeia 2003/361/CE, de 6 de Maio, declaro que o promotor é uma PME, estatuto comprovado pela certificação electrónica obtida junto do IAPMEI.</html>",
-				new Rectangle(18, 34, 606, 40));
+			jCheckBox_RecomPME = new JCheckBox();
+			jCheckBox_RecomPME.setBounds(new Rectangle(18, 34, 606, 40));
+			jCheckBox_RecomPME.setText("<html>Nos termos da Recomendação da Comissão Europeia 2003/361/CE, de 6 de Maio, declaro que o promotor é uma PME, estatuto comprovado pela certificação electrónica obtida junto do IAPMEI.</html>");
+			jCheckBox_RecomPME.setFont(fmeFrame.letra);
 		}
 		return jCheckBox_RecomPME;
 	}

@@ -3,6 +3,7 @@ package fme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.print.PageFormat;
@@ -142,14 +143,28 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 			jLabel_MajorCoop.setText("Lista de empresas com quem coopera");
 			jLabel_MajorCoop.setFont(fmeFrame.letra_bold);
 
-			jButton_MajorCoopAdd = CHPagina.botao(fmeFrame.novaLinha, "Nova Linha", new Rectangle(517, 76, 30, 22));
+			jButton_MajorCoopAdd = new JButton(fmeFrame.novaLinha);
+			jButton_MajorCoopAdd.setBorder(BorderFactory.createEtchedBorder());
 			jButton_MajorCoopAdd.addMouseListener(new Frame_Major_jButton_MajorCoopAdd_mouseAdapter(this));
-			jButton_MajorCoopIns = CHPagina.botao(fmeFrame.inserirLinha, "Inserir Linha", new Rectangle(557, 76, 30, 22));
-			jButton_MajorCoopIns.addMouseListener(new Frame_Major_jButton_MajorCoopIns_mouseAdapter(this));
-			jButton_MajorCoopDel = CHPagina.botao(fmeFrame.apagarLinha, "Apagar Linha", new Rectangle(597, 76, 30, 22));
-			jButton_MajorCoopDel.addMouseListener(new Frame_Major_jButton_MajorCoopDel_mouseAdapter(this));
+			jButton_MajorCoopAdd.setToolTipText("Nova Linha");
+			jButton_MajorCoopAdd.setBounds(new Rectangle(517, 76, 30, 22));
 
-			jLabel_Fundam = CHPagina.label("Fundamentação", new Rectangle(22, 208, 300, 18));
+			jButton_MajorCoopIns = new JButton(fmeFrame.inserirLinha);
+			jButton_MajorCoopIns.setBorder(BorderFactory.createEtchedBorder());
+			jButton_MajorCoopIns.addMouseListener(new Frame_Major_jButton_MajorCoopIns_mouseAdapter(this));
+			jButton_MajorCoopIns.setToolTipText("Inserir Linha");
+			jButton_MajorCoopIns.setBounds(new Rectangle(557, 76, 30, 22));
+
+			jButton_MajorCoopDel = new JButton(fmeFrame.apagarLinha);
+			jButton_MajorCoopDel.setBorder(BorderFactory.createEtchedBorder());
+			jButton_MajorCoopDel.addMouseListener(new Frame_Major_jButton_MajorCoopDel_mouseAdapter(this));
+			jButton_MajorCoopDel.setToolTipText("Apagar Linha");
+			jButton_MajorCoopDel.setBounds(new Rectangle(597, 76, 30, 22));
+
+			jLabel_Fundam = new JLabel();
+			jLabel_Fundam.setBounds(new Rectangle(22, 208, 300, 18));
+			jLabel_Fundam.setText("Fundamentação");
+			jLabel_Fundam.setFont(fmeFrame.letra);
 
 			jPanel_Coop = new JPanel();
 			jPanel_Coop.setLayout(null);
@@ -170,8 +185,10 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 
 	public JCheckBox getJCheckBox_MajorCoop() {
 		if (jCheckBox_MajorCoop == null) {
-			jCheckBox_MajorCoop = CHPagina.opcao("<html>Concorre à majoração por cooperação com outras empresas no âmbito do projecto</html>",
-				new Rectangle(18, 36, 606, 30));
+			jCheckBox_MajorCoop = new JCheckBox();
+			jCheckBox_MajorCoop.setBounds(new Rectangle(18, 36, 606, 30));
+			jCheckBox_MajorCoop.setText("<html>Concorre à majoração por cooperação com outras empresas no âmbito do projecto</html>");
+			jCheckBox_MajorCoop.setFont(fmeFrame.letra);
 		}
 		return jCheckBox_MajorCoop;
 	}
@@ -223,7 +240,13 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextArea getJTextArea_Fundam() {
-		if (jTextArea_Fundam == null) jTextArea_Fundam = CHPagina.area();
+		if (jTextArea_Fundam == null) {
+			jTextArea_Fundam = new JTextArea();
+			jTextArea_Fundam.setFont(fmeFrame.letra);
+			jTextArea_Fundam.setLineWrap(true);
+			jTextArea_Fundam.setWrapStyleWord(true);
+			jTextArea_Fundam.setMargin(new Insets(5, 5, 5, 5));
+		}
 		return jTextArea_Fundam;
 	}
 
@@ -237,9 +260,15 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 			jLabel_Empreend.setText("Majoração - Empreendedorismo");
 			jLabel_Empreend.setFont(fmeFrame.letra_bold);
 
-			jLabel_Detem = CHPagina.label("Detém participação igual ou superior a 50% do capital, de forma", new Rectangle(22, 84, 400, 18));
+			jLabel_Detem = new JLabel();
+			jLabel_Detem.setBounds(new Rectangle(22, 84, 400, 18));
+			jLabel_Detem.setText("Detém participação igual ou superior a 50% do capital, de forma");
+			jLabel_Detem.setFont(fmeFrame.letra);
 
-			jLabel_FormaInd = CHPagina.label("Forma de Participação Indirecta", new Rectangle(22, 110, 300, 18));
+			jLabel_FormaInd = new JLabel();
+			jLabel_FormaInd.setBounds(new Rectangle(22, 110, 300, 18));
+			jLabel_FormaInd.setText("Forma de Participação Indirecta");
+			jLabel_FormaInd.setFont(fmeFrame.letra);
 			jLabel_FormaInd.setForeground(fmeFrame.color_2);
 
 			jLabel_Socio = new JLabel();
@@ -247,12 +276,30 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 			jLabel_Socio.setText("Sócio");
 			jLabel_Socio.setFont(fmeFrame.letra_bold);
 
-			jLabel_NIF = CHPagina.label("NIF", new Rectangle(22, 234, 45, 18));
-			jLabel_Nome = CHPagina.label("Nome", new Rectangle(175, 234, 40, 18));
-			jLabel_Part = CHPagina.label("Part. (%)", new Rectangle(22, 258, 60, 18));
-			jLabel_Genero = CHPagina.label("Género", new Rectangle(175, 258, 50, 18));
-			jLabel_Idade = CHPagina.label("Idade", new Rectangle(355, 258, 40, 18));
-			jLabel_Cargo = CHPagina.label("Cargo", new Rectangle(22, 282, 60, 18));
+			jLabel_NIF = new JLabel();
+			jLabel_NIF.setBounds(new Rectangle(22, 234, 45, 18));
+			jLabel_NIF.setText("NIF");
+			jLabel_NIF.setFont(fmeFrame.letra);
+			jLabel_Nome = new JLabel();
+			jLabel_Nome.setBounds(new Rectangle(175, 234, 40, 18));
+			jLabel_Nome.setText("Nome");
+			jLabel_Nome.setFont(fmeFrame.letra);
+			jLabel_Part = new JLabel();
+			jLabel_Part.setBounds(new Rectangle(22, 258, 60, 18));
+			jLabel_Part.setText("Part. (%)");
+			jLabel_Part.setFont(fmeFrame.letra);
+			jLabel_Genero = new JLabel();
+			jLabel_Genero.setBounds(new Rectangle(175, 258, 50, 18));
+			jLabel_Genero.setText("Género");
+			jLabel_Genero.setFont(fmeFrame.letra);
+			jLabel_Idade = new JLabel();
+			jLabel_Idade.setBounds(new Rectangle(355, 258, 40, 18));
+			jLabel_Idade.setText("Idade");
+			jLabel_Idade.setFont(fmeFrame.letra);
+			jLabel_Cargo = new JLabel();
+			jLabel_Cargo.setBounds(new Rectangle(22, 282, 60, 18));
+			jLabel_Cargo.setText("Cargo");
+			jLabel_Cargo.setFont(fmeFrame.letra);
 
 			jPanel_Empreend = new JPanel();
 			jPanel_Empreend.setLayout(null);
@@ -286,24 +333,42 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_MajorEmpreendJovem() {
-		if (jCheckBox_MajorEmpreendJovem == null)
-			jCheckBox_MajorEmpreendJovem = CHPagina.opcao("Concorre à majoração de Empreendedorismo Jovem", new Rectangle(18, 34, 606, 18));
+		if (jCheckBox_MajorEmpreendJovem == null) {
+			jCheckBox_MajorEmpreendJovem = new JCheckBox();
+			jCheckBox_MajorEmpreendJovem.setBounds(new Rectangle(18, 34, 606, 18));
+			jCheckBox_MajorEmpreendJovem.setText("Concorre à majoração de Empreendedorismo Jovem");
+			jCheckBox_MajorEmpreendJovem.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_MajorEmpreendJovem;
 	}
 
 	public JCheckBox getJCheckBox_MajorEmpreendFem() {
-		if (jCheckBox_MajorEmpreendFem == null)
-			jCheckBox_MajorEmpreendFem = CHPagina.opcao("Concorre à majoração de Empreendedorismo Feminino", new Rectangle(18, 56, 606, 18));
+		if (jCheckBox_MajorEmpreendFem == null) {
+			jCheckBox_MajorEmpreendFem = new JCheckBox();
+			jCheckBox_MajorEmpreendFem.setBounds(new Rectangle(18, 56, 606, 18));
+			jCheckBox_MajorEmpreendFem.setText("Concorre à majoração de Empreendedorismo Feminino");
+			jCheckBox_MajorEmpreendFem.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_MajorEmpreendFem;
 	}
 
 	public JCheckBox getJCheckBox_Directa() {
-		if (jCheckBox_Directa == null) jCheckBox_Directa = CHPagina.opcao("Directa", new Rectangle(430, 84, 80, 18));
+		if (jCheckBox_Directa == null) {
+			jCheckBox_Directa = new JCheckBox();
+			jCheckBox_Directa.setBounds(new Rectangle(430, 84, 80, 18));
+			jCheckBox_Directa.setText("Directa");
+			jCheckBox_Directa.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_Directa;
 	}
 
 	public JCheckBox getJCheckBox_Indirecta() {
-		if (jCheckBox_Indirecta == null) jCheckBox_Indirecta = CHPagina.opcao("Indirecta", new Rectangle(515, 84, 90, 18));
+		if (jCheckBox_Indirecta == null) {
+			jCheckBox_Indirecta = new JCheckBox();
+			jCheckBox_Indirecta.setBounds(new Rectangle(515, 84, 90, 18));
+			jCheckBox_Indirecta.setText("Indirecta");
+			jCheckBox_Indirecta.setFont(fmeFrame.letra);
+		}
 		return jCheckBox_Indirecta;
 	}
 
@@ -331,7 +396,11 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 	// só se preenche com participação indirecta (CBRegisto_Major.on_update "detem")
 	public JTextArea getJTextArea_Texto() {
 		if (jTextArea_Texto == null) {
-			jTextArea_Texto = CHPagina.area();
+			jTextArea_Texto = new JTextArea();
+			jTextArea_Texto.setFont(fmeFrame.letra);
+			jTextArea_Texto.setLineWrap(true);
+			jTextArea_Texto.setWrapStyleWord(true);
+			jTextArea_Texto.setMargin(new Insets(5, 5, 5, 5));
 			jTextArea_Texto.setFocusable(false);
 			jTextArea_Texto.setEnabled(false);
 			jTextArea_Texto.setEditable(false);
@@ -341,17 +410,32 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_NIF() {
-		if (jTextField_NIF == null) jTextField_NIF = CHPagina.campo(new Rectangle(70, 234, 90, 18));
+		if (jTextField_NIF == null) {
+			jTextField_NIF = new JTextField();
+			jTextField_NIF.setBounds(new Rectangle(70, 234, 90, 18));
+			jTextField_NIF.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_NIF.setFont(fmeFrame.letra);
+		}
 		return jTextField_NIF;
 	}
 
 	public JTextField getJTextField_Nome() {
-		if (jTextField_Nome == null) jTextField_Nome = CHPagina.campo(new Rectangle(220, 234, 404, 18));
+		if (jTextField_Nome == null) {
+			jTextField_Nome = new JTextField();
+			jTextField_Nome.setBounds(new Rectangle(220, 234, 404, 18));
+			jTextField_Nome.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Nome.setFont(fmeFrame.letra);
+		}
 		return jTextField_Nome;
 	}
 
 	public JTextField getJTextField_Part() {
-		if (jTextField_Part == null) jTextField_Part = CHPagina.campo(new Rectangle(90, 258, 70, 18));
+		if (jTextField_Part == null) {
+			jTextField_Part = new JTextField();
+			jTextField_Part.setBounds(new Rectangle(90, 258, 70, 18));
+			jTextField_Part.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Part.setFont(fmeFrame.letra);
+		}
 		return jTextField_Part;
 	}
 
@@ -367,19 +451,31 @@ public class Frame_Major extends JInternalFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_Idade() {
-		if (jTextField_Idade == null) jTextField_Idade = CHPagina.campo(new Rectangle(400, 258, 50, 18));
+		if (jTextField_Idade == null) {
+			jTextField_Idade = new JTextField();
+			jTextField_Idade.setBounds(new Rectangle(400, 258, 50, 18));
+			jTextField_Idade.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Idade.setFont(fmeFrame.letra);
+		}
 		return jTextField_Idade;
 	}
 
 	public JTextField getJTextField_Cargo() {
-		if (jTextField_Cargo == null) jTextField_Cargo = CHPagina.campo(new Rectangle(90, 282, 534, 18));
+		if (jTextField_Cargo == null) {
+			jTextField_Cargo = new JTextField();
+			jTextField_Cargo.setBounds(new Rectangle(90, 282, 534, 18));
+			jTextField_Cargo.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_Cargo.setFont(fmeFrame.letra);
+		}
 		return jTextField_Cargo;
 	}
 
 	public JCheckBox getJCheckBox_Declaracao() {
 		if (jCheckBox_Declaracao == null) {
-			jCheckBox_Declaracao = CHPagina.opcao("<html>Compromete-se a manter as funções executivas no promotor (pelo menos um lugar de gestão) durante o período de vigência do contrato de concessão de incentivos</html>",
-				new Rectangle(18, 306, 606, 42));
+			jCheckBox_Declaracao = new JCheckBox();
+			jCheckBox_Declaracao.setBounds(new Rectangle(18, 306, 606, 42));
+			jCheckBox_Declaracao.setText("<html>Compromete-se a manter as funções executivas no promotor (pelo menos um lugar de gestão) durante o período de vigência do contrato de concessão de incentivos</html>");
+			jCheckBox_Declaracao.setFont(fmeFrame.letra);
 		}
 		return jCheckBox_Declaracao;
 	}
