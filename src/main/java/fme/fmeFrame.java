@@ -9,8 +9,6 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.InputEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -36,7 +34,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
-import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -156,7 +153,6 @@ public class fmeFrame extends JFrame
     {
     JMenuBar mb = new JMenuBar();
     JMenu f = new JMenu("Ficheiro");
-    f.setMnemonic(KeyEvent.VK_F);
     f.add(accao(jMenuFile_Abrir, new ActionListener() { public void actionPerformed(ActionEvent e) { abrir(); } }));
     f.add(accao(jMenuFile_Save, new ActionListener() { public void actionPerformed(ActionEvent e) { guardar(); } }));
     f.add(accao(jMenuFile_SaveAs, new ActionListener() { public void actionPerformed(ActionEvent e) { guardar_como(); } }));
@@ -164,13 +160,9 @@ public class fmeFrame extends JFrame
     f.add(accao(jMenuFile_Imprimir, new ActionListener() { public void actionPerformed(ActionEvent e) { imprimir(""); } }));
     f.addSeparator();
     f.add(accao(jMenuFile_Sair, new ActionListener() { public void actionPerformed(ActionEvent e) { sair(); } }));
-    jMenuFile_Abrir.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
-    jMenuFile_Save.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_DOWN_MASK));
-    jMenuFile_Imprimir.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK));
     mb.add(f);
 
     JMenu a = new JMenu("Acções");
-    a.setMnemonic(KeyEvent.VK_A);
     a.add(accao(jMenuAccoes_ValidarPagina, new ActionListener() { public void actionPerformed(ActionEvent e) { validar_pagina(""); } }));
     a.add(accao(jMenuAccoes_Validar, new ActionListener() { public void actionPerformed(ActionEvent e) { validar(); } }));
     a.add(accao(jMenuAccoes_Limpar, new ActionListener() { public void actionPerformed(ActionEvent e) { limpar(""); } }));
