@@ -376,12 +376,10 @@ class CBTabela extends CBData_Comum {
 				String[] r = (String[]) dados.elementAt(i);
 				for (int c = f; c < r.length; c++) r[c] = "";
 			}
-		} else {
-			dados = new Vector<String[]>();
-			for (int i = 0; i < df_nlines; i++) dados.add(linha_vazia());
-		}
-		xml_row = -1;
-		refresh_table();
+			xml_row = -1;
+			refresh_table();
+		} else
+			init_dados(df_nlines);
 	}
 
 	// **************************************************************************

@@ -264,8 +264,8 @@ class CTabelas {
 	// tabelas actualizadas a partir do próprio formulário (refresh)
 	// ------------------------------------------------------------------
 
-	static CEntidades Entidades = new CEntidades();
-	static CActividades Actividades = new CActividades();
+	static CTabelaForm Entidades = new CTabelaForm("Entidades", () -> CBData.SubContrat, "design", false);
+	static CTabelaForm Actividades = new CTabelaForm("Actividades", () -> CBData.ActLista, "activ_d", false);
 	// Tarefas filtrada pelo Nº da actividade (coluna 2)
 	static CTarefas Tarefas = new CTarefas();
 	static CTabelaF2 TarefasF1 = Tarefas;
@@ -273,8 +273,8 @@ class CTabelas {
 	static CActivIDT ActivIDT = new CActivIDT();
 	static CEntExt EntExt = new CEntExt();
 	static CEstabs Estabs = new CEstabs();
-	static CRecursoInt RecursoInt = new CRecursoInt();
-	static CRecursoExt RecursoExt = new CRecursoExt();
+	static CTabelaForm RecursoInt = new CTabelaForm("RecursoInt", () -> CBData.Tecnicos, "perfil", true);
+	static CTabelaForm RecursoExt = new CTabelaForm("RecursoExt", () -> CBData.PessoalSC, "perfil", true);
 
 	// ------------------------------------------------------------------
 
