@@ -1,12 +1,9 @@
 package fme;
 
-import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -61,11 +58,11 @@ public class fmeFrame extends JFrame
   static Color color_2 = new Color(150, 150, 150);
   static Color cinza = new Color(235, 235, 235);
 
-  static ImageIcon novaLinha = icone(0);
-  static ImageIcon inserirLinha = icone(1);
-  static ImageIcon apagarLinha = icone(2);
-  static ImageIcon copiarLinha = icone(3);
-  static ImageIcon subirLinha = icone(4);
+  static ImageIcon novaLinha = icone();
+  static ImageIcon inserirLinha = icone();
+  static ImageIcon apagarLinha = icone();
+  static ImageIcon copiarLinha = icone();
+  static ImageIcon subirLinha = icone();
   static ImageIcon logoPagina = new ImageIcon(new BufferedImage(76, 35, BufferedImage.TYPE_INT_ARGB));
 
   static JMenuItem jMenuFile_Abrir = new JMenuItem("Abrir...");
@@ -100,24 +97,10 @@ public class fmeFrame extends JFrame
   private JToolBar jToolBar = null;
   private HashMap suportes = new HashMap();
 
-  // ícones dos botões das linhas das tabelas: + nova, > inserir, x apagar, copiar, ^ subir
-  static ImageIcon icone(int tipo)
+  // ícones dos botões das linhas das tabelas: imagens em branco
+  static ImageIcon icone()
     {
-    BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
-    Graphics2D g = img.createGraphics();
-    g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    g.setColor(new Color(60, 60, 60));
-    g.setStroke(new BasicStroke(2));
-    switch (tipo)
-      {
-      case 0: g.drawLine(8, 3, 8, 13); g.drawLine(3, 8, 13, 8); break;
-      case 1: g.drawLine(4, 3, 10, 8); g.drawLine(10, 8, 4, 13); g.drawLine(12, 3, 12, 13); break;
-      case 2: g.drawLine(4, 4, 12, 12); g.drawLine(12, 4, 4, 12); break;
-      case 3: g.drawRect(3, 3, 7, 7); g.drawRect(6, 6, 7, 7); break;
-      case 4: g.drawLine(8, 3, 3, 9); g.drawLine(8, 3, 13, 9); g.drawLine(8, 3, 8, 13); break;
-      }
-    g.dispose();
-    return new ImageIcon(img);
+    return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
     }
 
   public fmeFrame()
