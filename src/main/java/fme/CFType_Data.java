@@ -21,7 +21,6 @@ class CFType_Data extends CFType
     {
     v = v.trim();
     if (v.length() == 0) return "";
-    if (v.length() != formato.length()) return null;
     return parse_date(v) == null ? null : v;
     }
 

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -36,41 +32,10 @@ public class JanelaTest
     fmeFrame.ficheiro = null;
     }
 
-  // corre a acção na thread do Swing, responde "Sim" aos diálogos e devolve os seus títulos
-  static List<String> responder(final Runnable accao) throws Exception
+  static List<String> responder(Runnable accao) throws Exception
     {
-    final List<String> titulos = new ArrayList<String>();
-    final boolean[] fim = { false };
-    Thread t = new Thread()
-      {
-      public void run()
-        {
-        while (!fim[0])
-          {
-          SwingUtilities.invokeLater(new Runnable()
-            {
-            public void run()
-              {
-              for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing())
-                  {
-                  titulos.add(((JDialog) w).getTitle());
-                  Object c = ((JDialog) w).getContentPane().getComponent(0);
-                  if (c instanceof JOptionPane) ((JOptionPane) c).setValue(JOptionPane.YES_OPTION);
-                  else w.dispose();
-                  }
-              }
-            });
-          try { Thread.sleep(20); }
-          catch (InterruptedException e) { return; }
-          }
-        }
-      };
-    t.start();
-    try { SwingUtilities.invokeAndWait(accao); }
-    finally { fim[0] = true; }
-    t.join();
-    return titulos;
+    RegistoTest.dialogo(accao);
+    return RegistoTest.titulos;
     }
 
   static CBTabela_ActResultados marcos(int i)

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -46,13 +48,15 @@ public class RegistoTest
     }
 
   static volatile String mensagem;
+  static List<String> titulos;
   static volatile boolean fim;
 
-  // corre a acção como o programa, na thread dos eventos, e fecha os diálogos que ela abrir;
-  // devolve a mensagem do último (null sem diálogo)
+  // corre a acção como o programa, na thread dos eventos, e responde "Sim" aos diálogos que ela abrir
+  // (fecha os outros); guarda os seus títulos e devolve a mensagem do último (null sem diálogo)
   static String dialogo(Runnable accao) throws Exception
     {
     mensagem = null;
+    titulos = new ArrayList<String>();
     fim = false;
     Thread t = new Thread()
       {
@@ -64,12 +68,17 @@ public class RegistoTest
             {
             public void run()
               {
-              Window[] ws = Window.getWindows();
-              for (int i = 0; i < ws.length; i++)
-                if (ws[i] instanceof JDialog && ws[i].isShowing())
+              for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing())
                   {
-                  mensagem = String.valueOf(((JOptionPane) ((JDialog) ws[i]).getContentPane().getComponent(0)).getMessage());
-                  ws[i].dispose();
+                  titulos.add(((JDialog) w).getTitle());
+                  Object c = ((JDialog) w).getContentPane().getComponent(0);
+                  if (!(c instanceof JOptionPane)) w.dispose();
+                  else
+                    {
+                    mensagem = String.valueOf(((JOptionPane) c).getMessage());
+                    ((JOptionPane) c).setValue(JOptionPane.YES_OPTION);
+                    }
                   }
               }
             });
@@ -81,6 +90,7 @@ public class RegistoTest
     t.start();
     try { SwingUtilities.invokeAndWait(accao); }
     finally { fim = true; }
+    t.join();
     return mensagem;
     }
 
