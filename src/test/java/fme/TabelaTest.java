@@ -174,8 +174,8 @@ public class TabelaTest {
 		escrever(CBData.DR, 2, "val_0", "1000");
 		escrever(CBData.DR, 9, "val_p1", "-250.5");
 		escrever(CBData.PromLocal, 0, "design", "Sede");
-		escrever(CBData.PromLocal, 0, "concelho_d", "Funchal");
-		escrever(CBData.PromLocal, 0, "freguesia_d", "São Pedro");
+		escrever(CBData.PromLocal, 0, "concelho_d", "Braga");
+		escrever(CBData.PromLocal, 0, "freguesia_d", "União das freguesias de Este (São Pedro e São Mamede)");
 		CBTabela[] ts = { p, CBData.NivQual, CBData.DR, CBData.PromLocal };
 		String[] antes = new String[ts.length];
 		for (int i = 0; i < ts.length; i++) antes[i] = ts[i].xmlPrint();
@@ -194,8 +194,8 @@ public class TabelaTest {
 		assertEquals(5, p.dados.size());
 		assertEquals("7", CBData.NivQual.getColValue("total", 8));
 		assertEquals("1000.00", CBData.DR.getColValue("val_0", 26));
-		assertEquals("310308", CBData.PromLocal.getColValue("freguesia", 0));
-		assertEquals("3103", CTabelas.Estabs.lookup(0, "1", 2));
+		assertEquals("030370", CBData.PromLocal.getColValue("freguesia", 0));
+		assertEquals("0303", CTabelas.Estabs.lookup(0, "1", 2));
 	}
 
 	// ************************************************************************
@@ -312,7 +312,7 @@ public class TabelaTest {
 		assertEquals("Micro", CTabelas.Dimensao.getColFromIndex(1, 1));
 		assertEquals("", CTabelas.Dimensao.getColFromIndex(0, 1));
 
-		// São Pedro há no Funchal (3103) e em Vila do Porto (4101)
+		// São Pedro há na Figueira da Foz (0605) e em Vila do Porto (4101)
 		CTabelaF2 f = CTabelas.FreguesiasF1;
 		f.set_filter(2, "4101");
 		assertEquals("410104", f.lookup(1, "São Pedro", 0));
@@ -320,7 +320,13 @@ public class TabelaTest {
 		assertEquals(-1, f.getIndexFromCode("310302"));
 		assertEquals("São Pedro", f.getColFromIndex(f.getIndexFromCode("410104") + 1, 1));
 		f.clear_filter();
-		assertEquals("310308", f.lookup(1, "São Pedro", 0));
+		assertEquals("060514", f.lookup(1, "São Pedro", 0));
+		// as listas completas: as freguesias de Braga e a CAE 25110
+		f.set_filter(2, "0303");
+		assertEquals(37, f.rows().size());
+		assertEquals("030301", f.lookup(1, "Adaúfe", 0));
+		f.clear_filter();
+		assertEquals("Fabricação de estruturas de construções metálicas", CTabelas.Cae.getDesign("25110"));
 
 		// a lista das freguesias de um estabelecimento é a do seu concelho
 		CBTabela_PromLocal t = CBData.PromLocal;
