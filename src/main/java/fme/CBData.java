@@ -169,10 +169,10 @@ class CBData
     ActLista = add(new CBTabela_ActLista());
     Caracteriza = add(new CBRegisto_Caracteriza());
 
+    ProjIDT = add(new CBTabela_ProjIDT());
     ActivIDT = add(new CBTabela_ActivIDT());
     ActivIDTTxt = add(new CBRegisto_ActivIDTTxt());
 
-    ProjIDT = add(new CBTabela_ProjIDT());
     ProjIDTTxt = add(new CBRegisto_ProjIDTTxt());
     ProjIDTTxt2 = add(new CBRegisto_ProjIDTTxt2());
     TecnicosCentro = add(new CBTabela_TecnicosCentro());
@@ -260,6 +260,13 @@ class CBData
     CTabelas.Estabs.refresh();
     }
 
+  // custos do pessoal (páginas 22 e 27) e o Quadro de Investimentos, a partir dos recursos das actividades
+  static void calc_custos_pessoal()
+    {
+    if (Tecnicos2.started) Tecnicos2.calc_custo_pessoal();
+    if (PessoalSC2.started) PessoalSC2.calc_custo_pessoal();
+    }
+
   // **************************************************************************
   // limpar
   // **************************************************************************
@@ -329,6 +336,8 @@ class CBData
       }
     finally { reading_xml = false; }
     after_open();
+    if (Tecnicos2.started) Tecnicos2.calc_total();
+    if (PessoalSC2.started) PessoalSC2.calc_total();
     CBRegisto_Params.mostra = 1;
     }
 

@@ -108,7 +108,7 @@ class CBTabela_Capacidade extends CBTabela
     CHValid_Grp validar(CHValid_Grp err_list) {
         if (err_list == null) err_list = new CHValid_Grp(this,"Capacidade");
 
-        if (isEmpty())            err_list.add_msg(new CHValid_Msg("capacidade","%o"));
+        if (isEmpty())            err_list.add_msg(new CHValid_Msg("capacidade","Capacidade - %o"));
 
         return err_list;
     }

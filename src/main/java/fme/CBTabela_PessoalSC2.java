@@ -226,8 +226,13 @@ class CBTabela_PessoalSC2 extends CBTabela {
 		setColValue ("custo_2", nRow, _lib.to_string (custo_2));
 		setColValue ("custo_3", nRow, _lib.to_string (custo_3));
 		setColValue ("custo_total", nRow,	_lib.to_string (custo_total));
-		((Frame_PessoalSC2)fmeFrame.Paginas.getPage ("PessoalSC2")).getJTextField_Total ().setText (_lib.to_format (getSum ("custo_total")));
+		calc_total ();
 	} // FIM void calc_custo_tecnico ()
+
+	// Total das Despesas com Pessoal
+	void calc_total () {
+		((Frame_PessoalSC2)fmeFrame.Paginas.getPage ("PessoalSC2")).getJTextField_Total ().setText (_lib.to_format (getSum ("custo_total")));
+	}
 
 
 

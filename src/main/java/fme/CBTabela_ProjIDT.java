@@ -97,8 +97,8 @@ class CBTabela_ProjIDT extends CBTabela {
 				}
 		}
 		// Actualiza a tabela de projectos e renumera as linhas
-		CTabelas.ProjIDT.refresh ();
 		numerar (0);
+		CTabelas.ProjIDT.refresh ();
 
 		handler.j.repaint ();
 	}

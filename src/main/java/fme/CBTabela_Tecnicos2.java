@@ -168,8 +168,12 @@ class CBTabela_Tecnicos2 extends CBTabela {
       setColValue("custo_3",nRow,_lib.to_string(custo_3));
       setColValue("custo_total",nRow,_lib.to_string(custo_total));
 
-      ((Frame_Tecnicos2)fmeFrame.Paginas.getPage("Tecnicos2")).getJTextField_Total().setText(_lib.to_format(this.getSum("custo_total")));
+      calc_total();
 
+   }
+
+   void calc_total() {
+      ((Frame_Tecnicos2)fmeFrame.Paginas.getPage("Tecnicos2")).getJTextField_Total().setText(_lib.to_format(this.getSum("custo_total")));
    }
 
    void numerar(int nCol) {

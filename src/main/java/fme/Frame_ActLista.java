@@ -155,8 +155,8 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base {
 			CBData.ActLista.on_ins_row();
 	}
 	void jButton_ActListaDel_mouseClicked(MouseEvent e) {
-		if (CBData.ActLista.del_ins_ok("Apagar"))
-			CBData.ActLista.on_del_row();
+		if (CBData.ActLista.del_ins_ok("Apagar") && CBData.ActLista.on_del_row())
+			CBData.calc_custos_pessoal();
 	}
 
 	//=== Caracterização e fundamentação ===========================

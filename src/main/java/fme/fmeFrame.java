@@ -405,6 +405,7 @@ public class fmeFrame extends JFrame
       CBData.is_cleaning = false;
       contexto = "";
       }
+    CBData.calc_custos_pessoal();
     repaint();
     }
 

@@ -339,8 +339,17 @@ public class ActividadesTest {
 		assertEquals(Arrays.asList(abas), Arrays.asList(titulos()));
 		assertEquals("Divulgação", tarefas(4).PAG.getJTextField_Actividade().getText());
 		assertEquals("5250", CBData.Tecnicos2.getColValue("custo_total", 0));
+		File f = File.createTempFile("fme", ".xml");
+		f.deleteOnExit();
+		CBData.save(f);
 		celula(recursos_int(1), 0, "ano_2", "2");
 		assertEquals("3500", CBData.Tecnicos2.getColValue("custo_total", 0));
+		celula(recursos_ext(4), 0, "ano_0", "2");
+
+		// os totais das páginas 22 e 27 são os do ficheiro aberto
+		CBData.open(f);
+		assertEquals("5.250,00", ((Frame_Tecnicos2) fmeFrame.Paginas.getPage("Tecnicos2")).getJTextField_Total().getText());
+		assertEquals("2.000,00", ((Frame_PessoalSC2) fmeFrame.Paginas.getPage("PessoalSC2")).getJTextField_Total().getText());
 	}
 
 	// um formulário novo, guardado e aberto, volta igual

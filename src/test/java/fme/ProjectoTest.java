@@ -124,6 +124,22 @@ public class ProjectoTest {
 		assertTrue(texto("PTrabalho").contains("Lista vazia"));
 	}
 
+	// cada actividade mostra o nome do seu projecto, também depois de abrir o ficheiro
+	@Test
+	public void projectos_das_actividades() throws Exception {
+		celula(CBData.ProjIDT, 0, "design", "Sensores");
+		celula(CBData.ProjIDT, 1, "design", "Plataforma");
+		String[] proj = { "1", "2", "1" };
+		for (int i = 0; i < proj.length; i++) celula(CBData.ActivIDT, i, "id_proj", proj[i]);
+		assertEquals("Plataforma", CBData.ActivIDT.getColValue("id_proj_d", 1));
+
+		guardar_abrir();
+		for (int i = 0; i < proj.length; i++) {
+			assertEquals(proj[i], CBData.ActivIDT.getColValue("id_proj", i));
+			assertEquals(proj[i].equals("1") ? "Sensores" : "Plataforma", CBData.ActivIDT.getColValue("id_proj_d", i));
+		}
+	}
+
 	static int ano() {
 		return (int) CBData.Params.getByName("ano_cand").valueAsDouble();
 	}
