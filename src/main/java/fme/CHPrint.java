@@ -121,9 +121,16 @@ class CHPrint implements Printable
     return new Rectangle((int) Math.ceil(x), (int) Math.ceil(y), (int) (x1 - Math.ceil(x)), (int) (y1 - Math.ceil(y)));
     }
 
+  // a largura pedida (scaleToWidth), mas nunca menos que a do conteúdo
   double escala(PageFormat pf)
     {
-    return area(pf).width / (double) Math.max(largura, 1);
+    int direita = 0;
+    for (int i = 0; i < conteudo.getComponentCount(); i++)
+      {
+      Component f = conteudo.getComponent(i);
+      if (f.isVisible()) direita = Math.max(direita, margem_x + f.getX() + f.getWidth());
+      }
+    return area(pf).width / (double) Math.max(Math.max(largura, direita), 1);
     }
 
   double altura_cabecalho(PageFormat pf)
@@ -141,11 +148,12 @@ class CHPrint implements Printable
   // onde começa cada folha (pixeis da página), cortando entre componentes quando possível
   Vector cortes(PageFormat pf)
     {
-    preparar();
     int total = altura_total();
     int hf = altura_folha(pf);
     Vector blocos = new Vector();
     juntar_blocos(conteudo, blocos, hf / 2);
+    Vector todos = new Vector();
+    juntar_blocos(conteudo, todos, Integer.MAX_VALUE);
     Vector c = new Vector();
     int y = 0;
     while (y < total)
@@ -167,6 +175,7 @@ class CHPrint implements Printable
             }
           }
         }
+      if (!abaixo(todos, fim)) break;
       y = fim;
       }
     return c;
@@ -192,7 +201,18 @@ class CHPrint implements Printable
       }
     }
 
-  // altura da página (getSize), sem o espaço vazio abaixo do último componente
+  // algum componente (ou linha de tabela) acaba abaixo de y: sem ele, o resto da página não ocupa folha
+  static boolean abaixo(Vector blocos, int y)
+    {
+    for (int i = 0; i < blocos.size(); i++)
+      {
+      Rectangle r = (Rectangle) blocos.elementAt(i);
+      if (r.y + r.height > y) return true;
+      }
+    return false;
+    }
+
+  // altura da página: até ao fundo do componente visível mais abaixo
   int altura_total()
     {
     int fundo = 0;
@@ -201,13 +221,20 @@ class CHPrint implements Printable
       Component f = conteudo.getComponent(i);
       if (f.isVisible()) fundo = Math.max(fundo, f.getY() + f.getHeight());
       }
-    int h = comp.getSize().height;
-    return fundo > 0 && fundo < h ? fundo + 10 : h;
+    return fundo > 0 ? fundo + 10 : comp.getSize().height;
     }
 
   int n_folhas(PageFormat pf)
     {
-    return cortes(pf).size();
+    Vector alterados = expandir();
+    try
+      {
+      return cortes(pf).size();
+      }
+    finally
+      {
+      repor(alterados);
+      }
     }
 
   // **************************************************************************
@@ -215,10 +242,23 @@ class CHPrint implements Printable
   // **************************************************************************
   public int print(Graphics g, PageFormat pf, int pageIndex)
     {
+    Vector alterados = expandir();
+    try
+      {
+      return imprimir(g, pf, pageIndex);
+      }
+    finally
+      {
+      repor(alterados);
+      }
+    }
+
+  int imprimir(Graphics g, PageFormat pf, int pageIndex)
+    {
     Vector c = cortes(pf);
     if (pageIndex < 0 || pageIndex >= c.size()) return NO_SUCH_PAGE;
     int y0 = ((Integer) c.elementAt(pageIndex)).intValue();
-    int y1 = pageIndex + 1 < c.size() ? ((Integer) c.elementAt(pageIndex + 1)).intValue() : altura_total();
+    int y1 = pageIndex + 1 < c.size() ? ((Integer) c.elementAt(pageIndex + 1)).intValue() : Math.min(altura_total(), y0 + altura_folha(pf));
 
     Graphics2D g2 = (Graphics2D) g.create();
     Rectangle a = area(pf);
@@ -255,16 +295,8 @@ class CHPrint implements Printable
     gc.scale(s, s);
     gc.clipRect(0, 0, (int) Math.ceil(w / s), y1 - y0);
     gc.translate(margem_x, -y0);
-    Vector alterados = expandir();
-    try
-      {
-      conteudo.printAll(gc);
-      }
-    finally
-      {
-      repor(alterados);
-      gc.dispose();
-      }
+    conteudo.printAll(gc);
+    gc.dispose();
     return PAGE_EXISTS;
     }
 
@@ -300,11 +332,12 @@ class CHPrint implements Printable
     for (int i = 0; i < ct.getComponentCount(); i++) dispor(ct.getComponent(i));
     }
 
-  // alarga as tabelas cortadas pela área visível (dx_expand) para se imprimirem inteiras
+  // alarga as tabelas cortadas pela área visível (dx_expand) e estende-as a todas as linhas,
+  // da primeira à última, para se imprimirem inteiras; repor() devolve tudo ao que estava
   Vector expandir()
     {
+    preparar();
     Vector v = new Vector();
-    if (dx_expand <= 0) return v;
     Vector sps = new Vector();
     juntar_scroll(conteudo, sps);
     for (int i = 0; i < sps.size(); i++)
@@ -312,12 +345,14 @@ class CHPrint implements Printable
       JScrollPane sp = (JScrollPane) sps.elementAt(i);
       Component view = sp.getViewport().getView();
       if (view == null) continue;
-      int dx = view.getWidth() - sp.getViewport().getWidth();
-      if (dx <= 0) continue;
+      int dx = dx_expand > 0 ? Math.max(view.getWidth() - sp.getViewport().getWidth(), 0) : 0;
+      int dy = view instanceof JTable ? Math.max(view.getHeight() - sp.getViewport().getHeight(), 0) : 0;
+      if (dx == 0 && dy == 0) continue;
       guardar(v, sp);
-      sp.setSize(sp.getWidth() + dx, sp.getHeight());
-      sp.doLayout();
-      sp.getViewport().setViewPosition(new java.awt.Point(0, sp.getViewport().getViewPosition().y));
+      sp.setSize(sp.getWidth() + dx, sp.getHeight() + dy);
+      dispor(sp);
+      sp.getViewport().setViewPosition(new java.awt.Point(0, 0));
+      if (dy > 0) descer(sp, dy, v);
       Component f = sp;
       Container pai = sp.getParent();
       while (pai != null && pai != conteudo)
@@ -335,6 +370,24 @@ class CHPrint implements Printable
     return v;
     }
 
+  // f cresceu dy em altura: o que estava abaixo dela desce e o contentor cresce com ela
+  void descer(Component f, int dy, Vector v)
+    {
+    Container pai = f.getParent();
+    int fundo = f.getY() + f.getHeight() - dy;
+    for (int i = 0; i < pai.getComponentCount(); i++)
+      {
+      Component s = pai.getComponent(i);
+      if (s == f || s.getY() < fundo) continue;
+      guardar(v, s);
+      s.setLocation(s.getX(), s.getY() + dy);
+      }
+    if (pai == conteudo) return;
+    guardar(v, pai);
+    pai.setSize(pai.getWidth(), pai.getHeight() + dy);
+    descer(pai, dy, v);
+    }
+
   static void juntar_scroll(Container c, Vector v)
     {
     for (int i = 0; i < c.getComponentCount(); i++)
@@ -350,7 +403,7 @@ class CHPrint implements Printable
     {
     for (int i = 0; i < v.size(); i++)
       if (((Object[]) v.elementAt(i))[0] == c) return;
-    v.add(new Object[] { c, c.getBounds() });
+    v.add(new Object[] { c, c.getBounds(), c instanceof JScrollPane ? ((JScrollPane) c).getViewport().getViewPosition() : null });
     }
 
   static void repor(Vector v)
@@ -359,7 +412,8 @@ class CHPrint implements Printable
       {
       Object[] o = (Object[]) v.elementAt(i);
       ((Component) o[0]).setBounds((Rectangle) o[1]);
-      if (o[0] instanceof Container) ((Container) o[0]).doLayout();
+      dispor((Component) o[0]);
+      if (o[2] != null) ((JScrollPane) o[0]).getViewport().setViewPosition((java.awt.Point) o[2]);
       }
     }
   }

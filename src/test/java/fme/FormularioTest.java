@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -16,6 +17,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JViewport;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -229,6 +232,50 @@ public class FormularioTest
       assertTrue(PAGINAS[i], escuros(img, a.x, fundo - 14, a.width / 4, 12) > 0);               // medida
       assertTrue(PAGINAS[i], escuros(img, a.x + a.width / 2 - 10, fundo - 14, 20, 12) > 0);     // página
       assertTrue(PAGINAS[i], escuros(img, a.x + a.width * 3 / 4, fundo - 14, a.width / 4, 12) > 0); // promotor
+      }
+    }
+
+  // uma tabela longa, deslocada até à última linha (Nova Linha), imprime-se da primeira à última linha;
+  // depois da impressão continua deslocada como estava
+  @Test
+  public void imprimirTabelaLonga() throws Exception
+    {
+    Frame_CurricIDT pg = (Frame_CurricIDT) fmeFrame.Paginas.getPage("CurricIDT");
+    JTable t = pg.getJTable_ProdIDT();
+    for (int i = 0; i < 20; i++) CBData.ProdIDT.on_add_row();
+    pg.print_page();
+    CHPrint.dispor(pg);
+    t.scrollRectToVisible(t.getCellRect(t.getRowCount() - 1, 0, true));
+    JViewport vp = pg.getJScrollPane_ProdIDT().getViewport();
+    Point p = vp.getViewPosition();
+    assertTrue(p.y > 0 && p.y + vp.getHeight() == t.getHeight());
+
+    PageFormat pf = new PageFormat();
+    escuros(pg, pf); // a primeira impressão de uma página nunca mostrada ainda acerta os textos
+    int vazia = escuros(pg, pf);
+    TabelaTest.escrever(CBData.ProdIDT, 0, "produto", "Primeiro produto");
+    int primeira = escuros(pg, pf);
+    TabelaTest.escrever(CBData.ProdIDT, t.getRowCount() - 1, "produto", "Último produto");
+    int ultima = escuros(pg, pf);
+    assertTrue(primeira > vazia + 50);
+    assertTrue(ultima > primeira + 50);
+    assertEquals(p, vp.getViewPosition());
+    }
+
+  // pixeis escuros de todas as folhas da impressão da página
+  static int escuros(Pagina_Base pg, PageFormat pf) throws Exception
+    {
+    int n = 0;
+    for (int i = 0; ; i++)
+      {
+      BufferedImage img = new BufferedImage((int) pf.getWidth(), (int) pf.getHeight(), BufferedImage.TYPE_INT_RGB);
+      Graphics2D g = img.createGraphics();
+      g.setColor(Color.white);
+      g.fillRect(0, 0, img.getWidth(), img.getHeight());
+      int r = pg.print(g, pf, i);
+      g.dispose();
+      if (r != Printable.PAGE_EXISTS) return n;
+      n += escuros(img, 0, 0, img.getWidth(), img.getHeight());
       }
     }
 
