@@ -110,7 +110,7 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base
 		if (jScrollPane_Balanco_Fixed == null) 
 		{
 			jScrollPane_Balanco_Fixed = new JScrollPane();
-			jScrollPane_Balanco_Fixed.setBounds(new Rectangle(16, 36, 310, 1128));
+			jScrollPane_Balanco_Fixed.setBounds(new Rectangle(16, 36, 250, 1128));
 			jScrollPane_Balanco_Fixed.setViewportView(getJTable_Balanco_Fixed());
 			jScrollPane_Balanco_Fixed.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 			jScrollPane_Balanco_Fixed.setName("BalancoF_ScrollPane");
@@ -124,7 +124,7 @@ public class Frame_Balanco_SNC extends JInternalFrame implements Pagina_Base
 		if (jScrollPane_Balanco == null)
 		{
 			jScrollPane_Balanco = new JScrollPane();
-			jScrollPane_Balanco.setBounds(new Rectangle(323, 36, 301, 1146));
+			jScrollPane_Balanco.setBounds(new Rectangle(263, 36, 361, 1146));
 			jScrollPane_Balanco.setViewportView(getJTable_Balanco());
 			jScrollPane_Balanco.setName("Balanco_ScrollPane");
 			jScrollPane_Balanco.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
