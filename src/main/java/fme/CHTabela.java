@@ -45,6 +45,7 @@ class CHTabela extends AbstractTableModel implements ListSelectionListener {
 		j.setModel(this);
 		linhas = getRowCount();
 		j.getTableHeader().setReorderingAllowed(false);
+		j.getTableHeader().setFont(fmeFrame.letra);
 		j.getSelectionModel().addListSelectionListener(this);
 		for (int v = 0; v < vcols.length; v++) {
 			TableColumn tc = j.getColumnModel().getColumn(v);

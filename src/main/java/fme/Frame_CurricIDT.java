@@ -253,7 +253,7 @@ public class Frame_CurricIDT extends JInternalFrame implements Pagina_Base {
 	public JCheckBox getJCheckBox_LabSim() {
 		if (jCheckBox_LabSim == null) {
 			jCheckBox_LabSim = new JCheckBox();
-			jCheckBox_LabSim.setBounds(new Rectangle(287, 62, 41, 18));
+			jCheckBox_LabSim.setBounds(new Rectangle(287, 62, 50, 18));
 			jCheckBox_LabSim.setText("Sim");
 			jCheckBox_LabSim.setFont(fmeFrame.letra);
 		}

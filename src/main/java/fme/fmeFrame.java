@@ -49,10 +49,11 @@ public class fmeFrame extends JFrame
   // "toolbar" quando a acção vem da barra de ferramentas (só o separador visível)
   static String contexto = "";
 
-  static Font letra = new Font("SansSerif", Font.PLAIN, 11);
-  static Font letra_bold = new Font("SansSerif", Font.BOLD, 11);
-  static Font letra_titulo = new Font("SansSerif", Font.BOLD, 13);
-  static Font letra_pequena = new Font("SansSerif", Font.PLAIN, 9);
+  // letra estreita: os textos das páginas foram medidos para ela (sem ela instalada, a Dialog do sistema)
+  static Font letra = new Font("DejaVu Sans Condensed", Font.PLAIN, 11);
+  static Font letra_bold = new Font("DejaVu Sans Condensed", Font.BOLD, 11);
+  static Font letra_titulo = new Font("DejaVu Sans Condensed", Font.BOLD, 13);
+  static Font letra_pequena = new Font("DejaVu Sans Condensed", Font.PLAIN, 9);
 
   static Color color_1 = new Color(0, 0, 0);
   static Color color_2 = new Color(150, 150, 150);
