@@ -332,7 +332,9 @@ class CBData
     reading_xml = true;
     try
       {
-      SAXParserFactory.newInstance().newSAXParser().parse(new InputSource(in), new Leitor());
+      SAXParserFactory spf = SAXParserFactory.newInstance();
+      spf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+      spf.newSAXParser().parse(new InputSource(in), new Leitor());
       }
     finally { reading_xml = false; }
     after_open();

@@ -130,6 +130,7 @@ class CBRegisto_Contacto extends CBRegisto
       if (getByName("localidade").isEmpty()==false) err_list.add_msg( new CHValid_Msg("localidade", "Localidade - "+s));
       if (getByName("cod_postal").isEmpty()==false) err_list.add_msg( new CHValid_Msg("cod_postal", "Código Postal - "+s));
       if (getByName("cod_postal_loc").isEmpty()==false) err_list.add_msg( new CHValid_Msg("cod_postal_loc", "Código Postal (localidade) - "+s));
+      if (getByName("distrito").isEmpty()==false) err_list.add_msg( new CHValid_Msg("distrito", "Distrito - "+s));
       if (getByName("concelho").isEmpty()==false) err_list.add_msg( new CHValid_Msg("concelho", "Concelho - "+s));
       if (getByName("telefone").isEmpty()==false) err_list.add_msg( new CHValid_Msg("telefone", "Telefone(s) - "+s));
       if (getByName("email").isEmpty()==false) err_list.add_msg( new CHValid_Msg("email", "E-mail - "+s));

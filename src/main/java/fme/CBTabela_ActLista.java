@@ -353,6 +353,7 @@ class CBTabela_ActLista extends CBTabela
         if (err_list == null)
             err_list = new CHValid_Grp(this,"Lista das Actividades de I&DT");
         if (!started) return err_list;
+        handler.__garbage_stop_editing();
         if (isEmpty())
             err_list.add_msg(new CHValid_Msg("actlista","Lista vazia"));
         for(int j=0; j<dados.size(); j++) {

@@ -120,6 +120,7 @@ class CBTabela_ActRecursosExt extends CBTabela{
 
 		if (err_list==null) err_list = new CHValid_Grp(this, "Pessoal técnico das Entidades Externas"+nt);
 		if (!started) return (err_list);
+		handler.__garbage_stop_editing();
 
 		if (isEmpty() && PAG.CBData_ActRecursosInt.isEmpty())
 			err_list.add_msg(new CHValid_Msg("actrecursosext", "Lista vazia"));
@@ -132,7 +133,7 @@ class CBTabela_ActRecursosExt extends CBTabela{
 		}
 
 		if (!this.isUnique("tecnico"))
-			err_list.add_msg(new CHValid_Msg("actrecursosint", "Não podem existir técnicos repetidos"));
+			err_list.add_msg(new CHValid_Msg("actrecursosext", "Não podem existir técnicos repetidos"));
 
 		return (err_list);
 	}

@@ -122,13 +122,13 @@ class CBTabela_ActTarefas extends CBTabela{
 				tab.handler.__garbage_stop_editing();
 				for (int j=0; j<tab.dados.size(); j++) {
 					String tarefa = tab.getColValue("tarefa", j);
-					if (tarefa!="") {
+					if (tarefa.length()>0) {
 						String tarefa_d = CTabelas.TarefasF1.lookup(0, tarefa, 1);
 						tab.setColValue("tarefa_d", j, tarefa_d);
 					}
 				}
 				if (tab.cboTarefas!=null)
-					CTabelas.Tarefas._populateComboBox(tab.cboTarefas);
+					CTabelas.TarefasF1._populateComboBox(tab.cboTarefas);
 			}
 		}
 	}
@@ -148,6 +148,7 @@ class CBTabela_ActTarefas extends CBTabela{
 
 		if (err_list==null) err_list = new CHValid_Grp(this, "Lista de tarefas"+nt);
 		if (!started) return (err_list);
+		handler.__garbage_stop_editing();
 
 		if (isEmpty())
 			err_list.add_msg(new CHValid_Msg("acttarefas", "Lista vazia"));

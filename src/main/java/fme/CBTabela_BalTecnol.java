@@ -157,6 +157,7 @@ class CBTabela_BalTecnol extends CBTabela {
 		if (cp.length()>0) titulo+=cp;
 		if (err_list==null) err_list=new CHValid_Grp(this,titulo);
 		if (!started) return err_list;
+		handler.__garbage_stop_editing();
 		if (isEmpty()) err_list.add_msg(new CHValid_Msg("bal_tecn","Lista vazia"));
 		//--- 1 - obter data de inicio de actividade
 		int ano_cand=(int)CBData.Params.getByName("ano_cand").valueAsDouble();
@@ -164,14 +165,14 @@ class CBTabela_BalTecnol extends CBTabela {
 		String v= CBData.Promotor.getByName("dt_inicio_act").v;
 		if (v.length()==10) ano_inicial=Integer.parseInt(v.substring(0,4));
 		//--- primeira coluna a validar, conforme o ano de inicio de actividade
-		int idx=7-(ano_cand-ano_inicial);	
+		int idx=6-2*(ano_cand-ano_inicial); //coluna i: ano ano_cand+i/2-3
 		if (idx<0) idx=0; //actividade iniciada antes do primeiro ano da tabela
 		//---- validar
 		String ano_s;
 		for(int j=0;j<dados.size();j++) {
 			if (isRowEmpty(j)) continue; //linha-vazia: ignorar
 			//--- validar linha preenchida
-			for(int i=2;i<9;i++) {
+			for(int i=2;i<16;i++) {
 				String s= ((String[])dados.elementAt(j))[i];
 				if (i>=idx) { //validar da data de incio para diante
 					if (s.length()==0) { //nulo e nao permitido
@@ -181,7 +182,7 @@ class CBTabela_BalTecnol extends CBTabela {
 				}
 				//--- ano preenchido mas anterior ao inicio de actividade
 				if ((v.length()>0) && (i<idx) && (s.length()>0)) {
-					err_list.add_msg(new CHValid_Msg("bal_tecn",'W',"Linha "+(j+1)+": "+String.valueOf(ano_cand+i-7)+" - Anterior ao Início da Actividade "));
+					err_list.add_msg(new CHValid_Msg("bal_tecn",'W',"Linha "+(j+1)+": "+String.valueOf(ano_cand+i/2-3)+" - Anterior ao Início da Actividade "));
 				}
 			}
 		}

@@ -94,6 +94,7 @@ CBTabela_OutrosIndic extends CBTabela
 
 		if( err_list == null ) err_list = new CHValid_Grp(this, titulo );
 		if( ! started ) return err_list;
+		handler.__garbage_stop_editing();
 		
 		if(isEmpty()) err_list.add_msg(new CHValid_Msg("indic_res","Lista vazia"));
 		
@@ -107,7 +108,7 @@ CBTabela_OutrosIndic extends CBTabela
 		if(v.length()==10) ano_inicial=Integer.parseInt(v.substring(0,4));
 				
 		/* primeira coluna a exigir, conforme o início da actividade */
-		idx=6-((ano_cand-ano_inicial)-1);
+		idx=4-(ano_cand-ano_inicial); //coluna i: ano ano_cand+i-4
 		if(idx<0) idx=0;	
 		
 		for(int j=0;j<dados.size();j++)
@@ -126,7 +127,7 @@ CBTabela_OutrosIndic extends CBTabela
 				
 				if(v.length()>0 && i<idx && s.length()>0)
 				{
-					err_list.add_msg(new CHValid_Msg("indic_res",'W',"Linha "+(j+1)+": "+(ano_cand+i-7)+" - Anterior ao Início da Actividade "));
+					err_list.add_msg(new CHValid_Msg("indic_res",'W',"Linha "+(j+1)+": "+(ano_cand+i-4)+" - Anterior ao Início da Actividade "));
 				}
 			}
 		}

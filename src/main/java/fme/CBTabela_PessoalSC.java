@@ -332,6 +332,7 @@ public String getPagina() {
 			err_list = new CHValid_Grp(this, "Pessoal Técnico das Entidades Externas" + nt);
 		
 		if (!started) return err_list;
+		handler.__garbage_stop_editing();
 		for(int j=0;j<dados.size();j++){
 			if(isRowEmpty(j)) continue;
 			String mask = "-R-R-R-RRRR";

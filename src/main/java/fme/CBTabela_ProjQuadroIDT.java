@@ -117,6 +117,7 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 			err_list = new CHValid_Grp (this, titulo);
 
 		if (! started)return err_list;
+		handler.__garbage_stop_editing ();
 
 		if (isEmpty ())
 			err_list.add_msg (new CHValid_Msg ("quadro_idt", "Lista vazia"));
@@ -131,7 +132,7 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 		}
 
 		// Primeira coluna a validar, de acordo com o ano de início da actividade
-		int idx = 6 - (ano_cand - ano_inicial - 1);
+		int idx = 4 - (ano_cand - ano_inicial); // coluna i: ano ano_cand+i-4
 		if (idx < 0) idx = 0;
 
 		for (int j = 0; j < dados.size ();	j++) {
@@ -146,7 +147,7 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 					}
 					// Início da actividade posterior aos valores preenchidos
 					if (v.length () > 0 && i < idx && s.length () > 0)
-						err_list.add_msg (new CHValid_Msg ("quadro_idt", 'W',"Linha " + (j + 1)  + ": " + (ano_cand + i - 7) + " - Anterior ao Início da Actividade "));
+						err_list.add_msg (new CHValid_Msg ("quadro_idt", 'W',"Linha " + (j + 1)  + ": " + (ano_cand + i - 4) + " - Anterior ao Início da Actividade "));
 				}
 			}
 		}

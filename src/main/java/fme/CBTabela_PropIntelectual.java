@@ -97,6 +97,7 @@ class CBTabela_PropIntelectual extends CBTabela
 		if (err_list == null)
 			err_list = new CHValid_Grp (this, TITULO_LISTA);
 		if (!started) return err_list;
+		handler.__garbage_stop_editing ();
 
 		if ( isEmpty() )
 			err_list.add_msg (new CHValid_Msg ("prop_int", "Lista vazia"));
@@ -109,7 +110,7 @@ class CBTabela_PropIntelectual extends CBTabela
 		if (v.length() == 10)
 			ano_inicial = Integer.parseInt(v.substring(0,4));
 		
-		int idx = 6 - (ano_cand-ano_inicial-1);
+		int idx = 4 - (ano_cand-ano_inicial); // coluna i: ano ano_cand+i-4
 		if (idx<0) idx = 0;
 		String ano_s;
 		for (int j=0;j<dados.size();j++)
@@ -124,7 +125,7 @@ class CBTabela_PropIntelectual extends CBTabela
 						err_list.add_msg (new CHValid_Msg ("prop_int", "Linha " + (j+1) + " incompleta: "+ ano_s + " - %o"));
 					}
 					if (v.length()>0 && i<idx && s.length()>0)
-						err_list.add_msg(new CHValid_Msg("prop_int", 'W', "Linha " + (j+1) + ": " + (ano_cand+i-7) + 
+						err_list.add_msg(new CHValid_Msg("prop_int", 'W', "Linha " + (j+1) + ": " + (ano_cand+i-4) + 
 																			" - Anterior ao Início da Actividade "));	
 				}
 		}

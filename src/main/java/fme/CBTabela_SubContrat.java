@@ -186,6 +186,7 @@ class CBTabela_SubContrat extends CBTabela
 		// Caso nao tenha sido inicializado...
 		if(!started)
 			return err_list;
+		handler.__garbage_stop_editing();
 
 		for(int j=0; j< dados.size(); j++)
 		{

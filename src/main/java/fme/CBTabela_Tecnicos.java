@@ -387,6 +387,7 @@ class CBTabela_Tecnicos extends CBTabela
 		// Caso nao tenha sido inicializado...
 		if(!started)
 			return err_list;
+		handler.__garbage_stop_editing();
 
 		//Tecnicos
 		for(int j=0; j< dados.size(); j++)

@@ -195,11 +195,13 @@ public class Frame_DR extends JInternalFrame implements Pagina_Base
 		{
 			if (isFixedTable)
 			{
-				jTable_DR.setRowSelectionInterval(fixedSelectedIndex, fixedSelectedIndex);
+				if (fixedSelectedIndex >= 0)
+					jTable_DR.setRowSelectionInterval(fixedSelectedIndex, fixedSelectedIndex);
 			}
 			else
 			{
-				jTable_DR_Fixed.setRowSelectionInterval(selectedIndex, selectedIndex);
+				if (selectedIndex >= 0)
+					jTable_DR_Fixed.setRowSelectionInterval(selectedIndex, selectedIndex);
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package fme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -12,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -25,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.xml.sax.SAXParseException;
 
 // o formulário com as páginas de registos: arranque, guardar/abrir, validar, limpar, imprimir
 public class FormularioTest
@@ -145,6 +148,14 @@ public class FormularioTest
     assertEquals("1", CBData.Decl.getByName("geral_1").v);
     assertEquals("2", CBData.Decl.getByName("merc_pub").v);
     assertEquals("Sem observações", CBData.Decl.getByName("obs").v);
+
+    // um ficheiro com DOCTYPE não se abre: as entidades externas não são lidas
+    File segredo = pasta.newFile("segredo.txt");
+    java.nio.file.Files.write(segredo.toPath(), "segredo".getBytes("UTF-8"));
+    String xml = "<?xml version=\"1.0\"?><!DOCTYPE fme [<!ENTITY s SYSTEM \"" + segredo.toURI() + "\">]>"
+        + "<fme><Parametros><fundamento>&s;</fundamento></Parametros></fme>";
+    assertThrows(SAXParseException.class, () -> CBData.open(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
+    assertEquals("", CBData.Params.P.getJTextArea_Fundam().getText());
     }
 
   // um campo obrigatório em branco é assinalado; preenchida, a página fica sem erros
@@ -260,6 +271,14 @@ public class FormularioTest
     assertTrue(primeira > vazia + 50);
     assertTrue(ultima > primeira + 50);
     assertEquals(p, vp.getViewPosition());
+
+    // sem o título (página de uma aba) as secções sobem todas e nenhuma cobre outra
+    Frame_CurricIDT sem = new Frame_CurricIDT();
+    sem.tirar_titulo();
+    java.awt.Component[] c = sem.getContentPane().getComponents();
+    for (int i = 0; i < c.length; i++)
+      for (int j = i + 1; j < c.length; j++)
+        assertFalse(c[i].isVisible() && c[j].isVisible() && c[i].getBounds().intersects(c[j].getBounds()));
     }
 
   // pixeis escuros de todas as folhas da impressão da página

@@ -256,6 +256,34 @@ public class ProjectoTest {
 		assertTrue(texto("QInv").contains("Linha 1: Data de Aquisição anterior à Data de Início do Projecto"));
 		celula(CBData.QInv, 0, "excepcao", Boolean.TRUE);
 		assertFalse(texto("QInv").contains("Data de Aquisição anterior"));
+
+		// o que se está a escrever numa célula conta na validação
+		javax.swing.JTable j = CBData.QInv.handler.j;
+		j.editCellAt(1, CBData.QInv.handler.view_col(CBData.QInv.getColIndex("design")));
+		((javax.swing.JTextField) j.getEditorComponent()).setText("Osciloscópio");
+		assertTrue(texto("QInv").contains("Linha 2 incompleta"));
+	}
+
+	// nos Centros, os anos exigem-se desde o do início da actividade; um valor anterior é avisado com o seu ano
+	@Test
+	public void anos_desde_o_inicio_da_actividade() {
+		campo(CBData.Params, "ano_cand", "2027");
+		campo(CBData.Promotor, "dt_inicio_act", "2026-03-01");
+		for (CBTabela t : new CBTabela[] { CBData.OutrosIndic, CBData.ProjQuadroIDT, CBData.PropIntelectual })
+			celula(t, 0, "val_p2", "1");
+		for (String m : new String[] { CBData.OutrosIndic.validar(null, "").texto(""),
+				CBData.ProjQuadroIDT.validar(null, "").texto(""), CBData.PropIntelectual.validar(null, "").texto("") }) {
+			assertTrue(m, m.contains("Linha 1: 2025 - Anterior ao Início da Actividade"));
+			assertTrue(m, m.contains("Linha 1 incompleta: 2026"));
+			assertFalse(m, m.contains("incompleta: 2025"));
+		}
+		// a Balança Tecnológica tem duas colunas por ano
+		celula(CBData.BalTecnol, 0, "vendas_p2", "1");
+		String b = CBData.BalTecnol.validar(null, "").texto("");
+		assertTrue(b, b.contains("Linha 1: 2025 - Anterior ao Início da Actividade"));
+		assertTrue(b, b.contains("Linha 1 incompleta: Vendas - 2026"));
+		assertTrue(b, b.contains("Linha 1 incompleta: Compras - 2031"));
+		assertFalse(b, b.contains("Compras - 2025"));
 	}
 
 }

@@ -289,6 +289,14 @@ public class TabelaTest {
 		escrever(t, 2, "val_0", "");
 		assertEquals("500.25", t.getColValue("val_0", 1));
 
+		// a linha seleccionada numa tabela selecciona-se na outra; desfazer a selecção não falha
+		JTable fixa = ((Frame_DR) fmeFrame.Paginas.getPage("DR")).getJTable_DR_Fixed();
+		seleccionar(t, 3);
+		assertEquals(3, fixa.getSelectedRow());
+		fixa.clearSelection();
+		t.handler.j.clearSelection();
+		assertEquals(-1, t.handler.j.getSelectedRow());
+
 		// parcelas a subtrair
 		CBTabela q = new CBTabela();
 		q.cols = new CHTabColModel[] { new CHTabColModel("v", "V", true, true, true, CFLib.VLD_VALOR_S) };
