@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -17,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -151,7 +153,7 @@ public class FormularioTest
 
     // um ficheiro com DOCTYPE não se abre: as entidades externas não são lidas
     File segredo = pasta.newFile("segredo.txt");
-    java.nio.file.Files.write(segredo.toPath(), "segredo".getBytes("UTF-8"));
+    Files.write(segredo.toPath(), "segredo".getBytes("UTF-8"));
     String xml = "<?xml version=\"1.0\"?><!DOCTYPE fme [<!ENTITY s SYSTEM \"" + segredo.toURI() + "\">]>"
         + "<fme><Parametros><fundamento>&s;</fundamento></Parametros></fme>";
     assertThrows(SAXParseException.class, () -> CBData.open(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
@@ -275,7 +277,7 @@ public class FormularioTest
     // sem o título (página de uma aba) as secções sobem todas e nenhuma cobre outra
     Frame_CurricIDT sem = new Frame_CurricIDT();
     sem.tirar_titulo();
-    java.awt.Component[] c = sem.getContentPane().getComponents();
+    Component[] c = sem.getContentPane().getComponents();
     for (int i = 0; i < c.length; i++)
       for (int j = i + 1; j < c.length; j++)
         assertFalse(c[i].isVisible() && c[j].isVisible() && c[i].getBounds().intersects(c[j].getBounds()));

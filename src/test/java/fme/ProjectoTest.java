@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -258,9 +261,9 @@ public class ProjectoTest {
 		assertFalse(texto("QInv").contains("Data de Aquisição anterior"));
 
 		// o que se está a escrever numa célula conta na validação
-		javax.swing.JTable j = CBData.QInv.handler.j;
+		JTable j = CBData.QInv.handler.j;
 		j.editCellAt(1, CBData.QInv.handler.view_col(CBData.QInv.getColIndex("design")));
-		((javax.swing.JTextField) j.getEditorComponent()).setText("Osciloscópio");
+		((JTextField) j.getEditorComponent()).setText("Osciloscópio");
 		assertTrue(texto("QInv").contains("Linha 2 incompleta"));
 	}
 
