@@ -99,12 +99,12 @@ class CBRegisto_Major extends CBRegisto {
    if (nif.length() == 0) return;
    for (int i = 0; i < CBData.Socios.dados.size(); i++) {
     int nif_col = CBData.Socios.getColIndex("nif");
-    String nif_s = ((String[]) CBData.Socios.dados.elementAt(i))[nif_col];
+    String nif_s = CBData.Socios.dados.elementAt(i)[nif_col];
     if (nif_s.length() > 0 && nif_s.equals(nif)) {
      // descriçao
-     String s = ((String[]) CBData.Socios.dados.elementAt(i))[CBData.Socios.getColIndex("design")];
+     String s = CBData.Socios.dados.elementAt(i)[CBData.Socios.getColIndex("design")];
      P.getJTextField_Nome().setText(s);
-     s = ((String[]) CBData.Socios.dados.elementAt(i))[CBData.Socios.getColIndex("perc")];
+     s = CBData.Socios.dados.elementAt(i)[CBData.Socios.getColIndex("perc")];
      P.getJTextField_Part().setText(s);
      s = CBData.Socios.getColValue("genero_d", i);
       System.out.print(s+"-genero\n");

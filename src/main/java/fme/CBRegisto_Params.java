@@ -74,7 +74,7 @@ class CBRegisto_Params extends CBRegisto {
   }
   
   
-  if(((String) CParseConfig.hconfig.get("ef_colectiva")).equals("1")){
+  if(CParseConfig.hconfig.get("ef_colectiva").equals("1")){
    if (getByName("ef_colectiva").isEmpty()) {
     err_list.add_msg(new CHValid_Msg("ef_colectiva", "Dotação Orçamental - %o"));
    }else if (getByName("ef_colectiva").v.equals("1")&&getByName("eec").isEmpty()) {

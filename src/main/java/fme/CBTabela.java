@@ -58,14 +58,14 @@ class CBTabela extends CBData_Comum {
 	String getColValue(String name, int row) {
 		int c = getColIndex(name);
 		if (c < 0 || row < 0 || row >= dados.size()) return "";
-		String v = ((String[]) dados.elementAt(row))[c];
+		String v = dados.elementAt(row)[c];
 		return v == null ? "" : v;
 	}
 
 	void setColValue(String name, int row, String v) {
 		int c = getColIndex(name);
 		if (c < 0 || row < 0 || row >= dados.size()) return;
-		((String[]) dados.elementAt(row))[c] = v == null ? "" : v;
+		dados.elementAt(row)[c] = v == null ? "" : v;
 	}
 
 	// linha em que a coluna col tem o valor v (-1 se não existe)
@@ -73,7 +73,7 @@ class CBTabela extends CBData_Comum {
 		int c = getColIndex(col);
 		if (c < 0 || v == null) return -1;
 		for (int i = 0; i < dados.size(); i++)
-			if (v.equals(((String[]) dados.elementAt(i))[c])) return i;
+			if (v.equals(dados.elementAt(i)[c])) return i;
 		return -1;
 	}
 
@@ -181,7 +181,7 @@ class CBTabela extends CBData_Comum {
 		int n = selected_row();
 		if (n < 0) return false;
 		if (handler != null) handler.__garbage_stop_editing();
-		dados.insertElementAt(((String[]) dados.elementAt(n)).clone(), n + 1);
+		dados.insertElementAt(dados.elementAt(n).clone(), n + 1);
 		renumerar();
 		refresh_table();
 		select_row(n + 1);
@@ -193,7 +193,7 @@ class CBTabela extends CBData_Comum {
 		int n = selected_row();
 		if (n < 1) return false;
 		if (handler != null) handler.__garbage_stop_editing();
-		String[] r = (String[]) dados.elementAt(n);
+		String[] r = dados.elementAt(n);
 		dados.setElementAt(dados.elementAt(n - 1), n);
 		dados.setElementAt(r, n - 1);
 		renumerar();
@@ -207,7 +207,7 @@ class CBTabela extends CBData_Comum {
 		num_col = nCol;
 		int n = 1;
 		for (int i = 0; i < dados.size(); i++) {
-			String[] r = (String[]) dados.elementAt(i);
+			String[] r = dados.elementAt(i);
 			r[nCol] = isRowEmpty(i) ? "" : Integer.toString(n++);
 		}
 		if (handler != null && handler.j != null) handler.j.repaint();
@@ -225,7 +225,7 @@ class CBTabela extends CBData_Comum {
 		double s = 0;
 		if (c < 0) return 0;
 		for (int i = 0; i < dados.size(); i++)
-			s += _lib.to_double(((String[]) dados.elementAt(i))[c]);
+			s += _lib.to_double(dados.elementAt(i)[c]);
 		return s;
 	}
 
@@ -235,7 +235,7 @@ class CBTabela extends CBData_Comum {
 		double s = 0;
 		if (k < 0 || c < 0) return 0;
 		for (int i = 0; i < dados.size(); i++) {
-			String[] r = (String[]) dados.elementAt(i);
+			String[] r = dados.elementAt(i);
 			if (r[k] != null && r[k].equals(v)) s += _lib.to_double(r[c]);
 		}
 		return s;
@@ -252,7 +252,7 @@ class CBTabela extends CBData_Comum {
 			for (int i = 0; i < calc.length && i < dados.size(); i++) {
 				if (calc[i] == null || !calc[i].startsWith("$soma(")) continue;
 				String[] termos = calc[i].substring(6, calc[i].lastIndexOf(')')).split(",");
-				String[] r = (String[]) dados.elementAt(i);
+				String[] r = dados.elementAt(i);
 				for (int c = 0; c < cols.length; c++) {
 					if (!cols[c].col_editable || cols[c].disable_row_calc) continue;
 					double s = 0;
@@ -265,7 +265,7 @@ class CBTabela extends CBData_Comum {
 						if (termo.charAt(0) == '-' || termo.charAt(0) == '+') termo = termo.substring(1).trim();
 						int l = Integer.parseInt(termo);
 						if (l < 0 || l >= dados.size()) continue;
-						String v = ((String[]) dados.elementAt(l))[c];
+						String v = dados.elementAt(l)[c];
 						if (v == null || v.trim().length() == 0) continue;
 						vazio = false;
 						s += sinal * _lib.to_double(v);
@@ -298,7 +298,7 @@ class CBTabela extends CBData_Comum {
 	// linha sem nenhuma célula editável preenchida
 	boolean isRowEmpty(int row) {
 		if (row < 0 || row >= dados.size()) return true;
-		String[] r = (String[]) dados.elementAt(row);
+		String[] r = dados.elementAt(row);
 		for (int c = 0; c < cols.length; c++)
 			if (cols[c].col_editable && !vazio(r[c])) return false;
 		return true;
@@ -312,7 +312,7 @@ class CBTabela extends CBData_Comum {
 
 	boolean isColEmpty(int col) {
 		for (int i = 0; i < dados.size(); i++)
-			if (!vazio(((String[]) dados.elementAt(i))[col])) return false;
+			if (!vazio(dados.elementAt(i)[col])) return false;
 		return true;
 	}
 
@@ -320,7 +320,7 @@ class CBTabela extends CBData_Comum {
 	// preencher numa linha não vazia; null se a linha está completa ou vazia
 	TabError[] isIncompletAll(int row, String mask) {
 		if (isRowEmpty(row)) return null;
-		String[] r = (String[]) dados.elementAt(row);
+		String[] r = dados.elementAt(row);
 		Vector<TabError> e = new Vector<TabError>();
 		for (int c = 0; c < mask.length() && c < cols.length; c++)
 			if (mask.charAt(c) == 'R' && vazio(r[c])) e.add(new TabError(row, c, cols[c].titulo()));
@@ -350,7 +350,7 @@ class CBTabela extends CBData_Comum {
 		if (c < 0) return true;
 		HashSet<String> vistos = new HashSet<String>();
 		for (int i = 0; i < dados.size(); i++) {
-			String v = ((String[]) dados.elementAt(i))[c];
+			String v = dados.elementAt(i)[c];
 			if (vazio(v)) continue;
 			if (!vistos.add(v.trim())) return false;
 		}
@@ -373,7 +373,7 @@ class CBTabela extends CBData_Comum {
 		int f = fixed_cols();
 		if (f > 0) {
 			for (int i = 0; i < dados.size(); i++) {
-				String[] r = (String[]) dados.elementAt(i);
+				String[] r = dados.elementAt(i);
 				for (int c = f; c < r.length; c++) r[c] = "";
 			}
 			xml_row = -1;
@@ -390,7 +390,7 @@ class CBTabela extends CBData_Comum {
 		StringBuffer s = new StringBuffer("<" + tag + ">\n");
 		for (int i = 0; i < dados.size(); i++) {
 			if (!force_xml && isRowEmpty(i)) continue;
-			String[] r = (String[]) dados.elementAt(i);
+			String[] r = dados.elementAt(i);
 			s.append("<Reg>\n");
 			for (int c = 0; c < cols.length; c++) {
 				if (!cols[c].col_xml) continue;
@@ -428,7 +428,7 @@ class CBTabela extends CBData_Comum {
 			return;
 		}
 		if (!cols[c].col_xml || xml_row < 0 || xml_row >= dados.size()) return;
-		((String[]) dados.elementAt(xml_row))[c] = v;
+		dados.elementAt(xml_row)[c] = v;
 		on_update(tag, xml_row, v);
 		if (handler != null && handler.j != null) handler.j.repaint();
 	}

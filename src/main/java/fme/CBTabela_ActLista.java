@@ -176,9 +176,9 @@ class CBTabela_ActLista extends CBTabela
     	int n=1;
         for(int i=0; i<dados.size(); i++) 
         {
-        	velho[i] = ((String[])(dados.elementAt(i)))[nCol];
+        	velho[i] = dados.elementAt(i)[nCol];
         	novo[i]  = Integer.toString(n++);
-        	((String[])(dados.elementAt(i)))[nCol] = novo[i];
+        	dados.elementAt(i)[nCol] = novo[i];
         }
 
         /* Actualiza novos Nums.Ordem nos Tabs */

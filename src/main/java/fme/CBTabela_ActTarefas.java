@@ -107,7 +107,7 @@ class CBTabela_ActTarefas extends CBTabela{
 			if (iset && fset && !dmin.after(dmax)) {
 				long tini = dmin.getTime();
 				long tfim = dmax.getTime();
-				long tdia = (long) (((tfim-tini)/1000/60/60/24) + 1); 
+				long tdia = ((tfim-tini)/1000/60/60/24) + 1; 
 				long tmes = (long) (tdia / 365.25 * 12.0 + 0.5);
 				PAG.CBData_ActDescricao.getByName("duracao").setStringValue(Long.toString(tmes));
 			}

@@ -114,7 +114,7 @@ class CBTabela_Amortizacoes extends CBTabela {
   }
   void clearRow(int i) {
     for (int j=0; j<cols.length; j++) {
-      ((String[])dados.elementAt(i))[j] = "";
+      dados.elementAt(i)[j] = "";
       this.on_update(cols[j].col_tag, i, "");
     }
   }

@@ -26,19 +26,19 @@ class CBTabela_Areas extends CBTabela {
     handler.set_col_text(3, 0.200, "R");
 
     keyCol = 0;
-    ((String[])dados.elementAt(0))[0] = "01";
-    ((String[])dados.elementAt(1))[0] = "02";
-    ((String[])dados.elementAt(2))[0] = "03";
-    ((String[])dados.elementAt(3))[0] = "04";
-    ((String[])dados.elementAt(4))[0] = "05";
-    ((String[])dados.elementAt(5))[0] = "06";
-    ((String[])dados.elementAt(0))[1] = "Área do Terreno existente";
-    ((String[])dados.elementAt(1))[1] = "Área do Terreno a adquirir";
-    ((String[])dados.elementAt(2))[1] = "Área de Construção existente";
-    ((String[])dados.elementAt(3))[1] = "Área de Construção a ampliar";
-    ((String[])dados.elementAt(4))[1] = "Área Total de Construção";
-    ((String[])dados.elementAt(5))[1] = "Área de Logradouro";
-    for (int i=0;i<this.dados.size();i++) ((String[])dados.elementAt(i))[2] = "m2";
+    dados.elementAt(0)[0] = "01";
+    dados.elementAt(1)[0] = "02";
+    dados.elementAt(2)[0] = "03";
+    dados.elementAt(3)[0] = "04";
+    dados.elementAt(4)[0] = "05";
+    dados.elementAt(5)[0] = "06";
+    dados.elementAt(0)[1] = "Área do Terreno existente";
+    dados.elementAt(1)[1] = "Área do Terreno a adquirir";
+    dados.elementAt(2)[1] = "Área de Construção existente";
+    dados.elementAt(3)[1] = "Área de Construção a ampliar";
+    dados.elementAt(4)[1] = "Área Total de Construção";
+    dados.elementAt(5)[1] = "Área de Logradouro";
+    for (int i=0;i<this.dados.size();i++) dados.elementAt(i)[2] = "m2";
 
   }
     CHValid_Grp validar(CHValid_Grp err_list) {

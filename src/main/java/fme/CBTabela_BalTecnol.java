@@ -83,22 +83,22 @@ class CBTabela_BalTecnol extends CBTabela {
 		//-------- definir a coluna chave
 		keyCol=0;
 		//-------- criar nomes das linhas e pre-fixar
-		((String[])dados.elementAt(0))[0]="61"; //direitos
-		((String[])dados.elementAt(1))[0]="62";  //franchising
-		((String[])dados.elementAt(2))[0]="63"; //intangiveis
-		((String[])dados.elementAt(3))[0]="64";  //arquitec
-		((String[])dados.elementAt(4))[0]="65";  //Engenharia
-		((String[])dados.elementAt(5))[0]="66"; //consult tec
-		((String[])dados.elementAt(6))[0]="67"; //invest
-		((String[])dados.elementAt(7))[0]="68";  //outros
-		((String[])dados.elementAt(0))[1]="Direitos de patentes, marcas, \"royalties\" e \"copyright\"";
-		((String[])dados.elementAt(1))[1]="\"Franchising\"";
-		((String[])dados.elementAt(2))[1]="Activos intagíveis";		
-		((String[])dados.elementAt(3))[1]="Serviços de arquitectura e planeamento urbano";
-		((String[])dados.elementAt(4))[1]="Serviços de engenharia";
-		((String[])dados.elementAt(5))[1]="Serviços de consultoria técnica";
-		((String[])dados.elementAt(6))[1]="Serviços de I&D";
-		((String[])dados.elementAt(7))[1]="Outros serviços de natureza técnica";
+		dados.elementAt(0)[0]="61"; //direitos
+		dados.elementAt(1)[0]="62";  //franchising
+		dados.elementAt(2)[0]="63"; //intangiveis
+		dados.elementAt(3)[0]="64";  //arquitec
+		dados.elementAt(4)[0]="65";  //Engenharia
+		dados.elementAt(5)[0]="66"; //consult tec
+		dados.elementAt(6)[0]="67"; //invest
+		dados.elementAt(7)[0]="68";  //outros
+		dados.elementAt(0)[1]="Direitos de patentes, marcas, \"royalties\" e \"copyright\"";
+		dados.elementAt(1)[1]="\"Franchising\"";
+		dados.elementAt(2)[1]="Activos intagíveis";		
+		dados.elementAt(3)[1]="Serviços de arquitectura e planeamento urbano";
+		dados.elementAt(4)[1]="Serviços de engenharia";
+		dados.elementAt(5)[1]="Serviços de consultoria técnica";
+		dados.elementAt(6)[1]="Serviços de I&D";
+		dados.elementAt(7)[1]="Outros serviços de natureza técnica";
 		//------------------ bind to external
 		CBData.Params.bind_ano_cand_update(this);
 	}
@@ -173,7 +173,7 @@ class CBTabela_BalTecnol extends CBTabela {
 			if (isRowEmpty(j)) continue; //linha-vazia: ignorar
 			//--- validar linha preenchida
 			for(int i=2;i<16;i++) {
-				String s= ((String[])dados.elementAt(j))[i];
+				String s= dados.elementAt(j)[i];
 				if (i>=idx) { //validar da data de incio para diante
 					if (s.length()==0) { //nulo e nao permitido
 						ano_s=cols[i].col_name;

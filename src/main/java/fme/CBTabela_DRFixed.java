@@ -34,8 +34,8 @@ class CBTabela_DRFixed extends CBTabela
 
         // rubricas, linhas desactivadas e sumários iguais aos da tabela dos valores
         for (int i=0 ; i<dados.size() ; i++) {
-            ((String[])dados.elementAt(i))[0] = ((String[])dr.dados.elementAt(i))[0];
-            ((String[])dados.elementAt(i))[1] = ((String[])dr.dados.elementAt(i))[1];
+            dados.elementAt(i)[0] = dr.dados.elementAt(i)[0];
+            dados.elementAt(i)[1] = dr.dados.elementAt(i)[1];
             ((CHTabQuadro)handler).row_editable[i] = ((CHTabQuadro)dr.handler).row_editable[i];
             ((CHTabQuadro)handler).row_autocalc[i] = ((CHTabQuadro)dr.handler).row_autocalc[i];
         }

@@ -47,16 +47,16 @@ class CBTabela_DespesasIDT extends CBTabela
         ((CHTabQuadro)handler).start_rows();
         keyCol=0;
         
-        ((String[])dados.elementAt(0))[0]="21";
-        ((String[])dados.elementAt(1))[0]="22";
-        ((String[])dados.elementAt(2))[0]="23";
-        ((String[])dados.elementAt(3))[0]="24";
-        ((String[])dados.elementAt(4))[0]="25";
-        ((String[])dados.elementAt(0))[1]="Custos com pessoal";
-        ((String[])dados.elementAt(1))[1]="Outras despesas correntes";
-        ((String[])dados.elementAt(2))[1]="Terrenos e edifícios";
-        ((String[])dados.elementAt(3))[1]="Instrumentos e equipamento";
-        ((String[])dados.elementAt(4))[1]="Software";
+        dados.elementAt(0)[0]="21";
+        dados.elementAt(1)[0]="22";
+        dados.elementAt(2)[0]="23";
+        dados.elementAt(3)[0]="24";
+        dados.elementAt(4)[0]="25";
+        dados.elementAt(0)[1]="Custos com pessoal";
+        dados.elementAt(1)[1]="Outras despesas correntes";
+        dados.elementAt(2)[1]="Terrenos e edifícios";
+        dados.elementAt(3)[1]="Instrumentos e equipamento";
+        dados.elementAt(4)[1]="Software";
         
         CBData.Params.bind_ano_cand_update(this);
     }

@@ -100,7 +100,7 @@ class CBTabela_EmpresasCentro extends CBTabela {
 		
 		String mask = "-R-RRR";
 		
-		String pais = ((String[]) dados.elementAt(i))[getColIndex("pais")];
+		String pais = dados.elementAt(i)[getColIndex("pais")];
 		if(pais.length() > 0 && pais.equals("PT"))
 			mask = "RR-RRR";
 		return mask;

@@ -53,25 +53,25 @@ CBTabela_NivQual extends CBTabela
 		/* keys */
 		keyCol=0;
 		
-		((String[])dados.elementAt(0))[0]="Q1";
-		((String[])dados.elementAt(1))[0]="Q2";
-		((String[])dados.elementAt(2))[0]="Q3";
-		((String[])dados.elementAt(3))[0]="Q4";
-		((String[])dados.elementAt(4))[0]="Q5";
-		((String[])dados.elementAt(5))[0]="Q6";
-		((String[])dados.elementAt(6))[0]="Q7";
-		((String[])dados.elementAt(7))[0]="Q8";
-		((String[])dados.elementAt(8))[0]="-";
+		dados.elementAt(0)[0]="Q1";
+		dados.elementAt(1)[0]="Q2";
+		dados.elementAt(2)[0]="Q3";
+		dados.elementAt(3)[0]="Q4";
+		dados.elementAt(4)[0]="Q5";
+		dados.elementAt(5)[0]="Q6";
+		dados.elementAt(6)[0]="Q7";
+		dados.elementAt(7)[0]="Q8";
+		dados.elementAt(8)[0]="-";
 
-		((String[])dados.elementAt(0))[1]="Nível 1 - 2º Ciclo do Ensino Básico";
-		((String[])dados.elementAt(1))[1]="Nível 2 - 3º Ciclo do Ensino Básico";
-		((String[])dados.elementAt(2))[1]="Nível 3 - Ensino Secundário vocacionado para prosseguimento de estudos de nível superior";
-		((String[])dados.elementAt(3))[1]="Nível 4 - Ensino Secundário acrescido de estágio profissional";
-		((String[])dados.elementAt(4))[1]="Nível 5 - Qualificação de nível pós-secundário não superior";
-		((String[])dados.elementAt(5))[1]="Nível 6 - Licenciatura";
-		((String[])dados.elementAt(6))[1]="Nível 7 - Mestrado";
-		((String[])dados.elementAt(7))[1]="Nível 8 - Doutoramento";
-		((String[])dados.elementAt(8))[1]="Total";
+		dados.elementAt(0)[1]="Nível 1 - 2º Ciclo do Ensino Básico";
+		dados.elementAt(1)[1]="Nível 2 - 3º Ciclo do Ensino Básico";
+		dados.elementAt(2)[1]="Nível 3 - Ensino Secundário vocacionado para prosseguimento de estudos de nível superior";
+		dados.elementAt(3)[1]="Nível 4 - Ensino Secundário acrescido de estágio profissional";
+		dados.elementAt(4)[1]="Nível 5 - Qualificação de nível pós-secundário não superior";
+		dados.elementAt(5)[1]="Nível 6 - Licenciatura";
+		dados.elementAt(6)[1]="Nível 7 - Mestrado";
+		dados.elementAt(7)[1]="Nível 8 - Doutoramento";
+		dados.elementAt(8)[1]="Total";
 		
 		((CHTabQuadro)handler).row_autocalc[8]="$soma(+0,+1,+2,+3,+4,+5,+6,+7)";
 		
@@ -84,21 +84,21 @@ CBTabela_NivQual extends CBTabela
 		autocalc();
 		int total=0,mulheres,homens,mulheres_t,homens_t,total_t;
 
-		mulheres = _lib.numUnNull(((String [])dados.elementAt(nRow))[getColIndex("mulheres")]);
-		homens = _lib.numUnNull(((String [])dados.elementAt(nRow))[getColIndex("homens")]);
+		mulheres = _lib.numUnNull(dados.elementAt(nRow)[getColIndex("mulheres")]);
+		homens = _lib.numUnNull(dados.elementAt(nRow)[getColIndex("homens")]);
 		total = homens + mulheres;
 		
 		/* total da linha */
-		if( total > 0) ((String [])dados.elementAt(nRow))[getColIndex("total")]=Integer.toString(total);
-		else ((String [])dados.elementAt(nRow))[getColIndex("total")]="";
+		if( total > 0) dados.elementAt(nRow)[getColIndex("total")]=Integer.toString(total);
+		else dados.elementAt(nRow)[getColIndex("total")]="";
 		
 		/*  total calculado */
-		mulheres_t = _lib.numUnNull(((String [])dados.elementAt(dados.size()-1))[getColIndex("mulheres")]);
-		homens_t = _lib.numUnNull(((String [])dados.elementAt(dados.size()-1))[getColIndex("homens")]);
+		mulheres_t = _lib.numUnNull(dados.elementAt(dados.size()-1)[getColIndex("mulheres")]);
+		homens_t = _lib.numUnNull(dados.elementAt(dados.size()-1)[getColIndex("homens")]);
 		total_t = homens_t + mulheres_t;
 
-		if(total_t>0) ((String [])dados.elementAt(dados.size()-1))[getColIndex("total")]=Integer.toString(total_t);
-		else ((String [])dados.elementAt(dados.size()-1))[getColIndex("total")]="";
+		if(total_t>0) dados.elementAt(dados.size()-1)[getColIndex("total")]=Integer.toString(total_t);
+		else dados.elementAt(dados.size()-1)[getColIndex("total")]="";
 
 		handler.j.repaint();
 	}

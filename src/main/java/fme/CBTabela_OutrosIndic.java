@@ -58,11 +58,11 @@ CBTabela_OutrosIndic extends CBTabela
 		keyCol=0;
 		
 		/* indicadores fixos */
-		((String [])dados.elementAt(0))[0]="71";
-		((String [])dados.elementAt(1))[0]="72";
+		dados.elementAt(0)[0]="71";
+		dados.elementAt(1)[0]="72";
 
-		((String [])dados.elementAt(0))[1]="Novos produtos/processos/serviços (1)";
-		((String [])dados.elementAt(1))[1]="Criação de novas empresas (n.º)";
+		dados.elementAt(0)[1]="Novos produtos/processos/serviços (1)";
+		dados.elementAt(1)[1]="Criação de novas empresas (n.º)";
 
         CBData.Params.bind_ano_cand_update(this);
 	}
@@ -117,7 +117,7 @@ CBTabela_OutrosIndic extends CBTabela
 
 			for(int i=2;i<9;i++)
 			{
-				String s=((String [])dados.elementAt(j))[i];
+				String s=dados.elementAt(j)[i];
 				
 				if( i>=idx && s.length()==0 ) //só a partir da coluna do início da actividade
 				{	

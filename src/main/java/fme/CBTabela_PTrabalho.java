@@ -165,7 +165,7 @@ public String getPagina() {
 
 			for (int i= 4;i<=5;i++){	// Colunas dos anos Pré-Proj. e Fim Proj.
 				String ano = cols[i].col_name;
-				String dado = ((String[])dados.elementAt(j))[i];
+				String dado = dados.elementAt(j)[i];
 				if((i==4 && i>=idx_i && dado.length()==0)  || ( i==5 && dado.length()==0)) {
 					String _msg = "Linha "+(j+1)+" incompleta: "+ano+" - %o";
 					_msg = _msg.replaceAll("\n", " ");

@@ -139,11 +139,11 @@ public String getPagina() {
 	    String[] novo = new String[dados.size()];
 		int n=1;
 		for(int i=0;i<dados.size();i++){
-			velho[i] = ((String[])dados.elementAt(i))[nCol];
+			velho[i] = dados.elementAt(i)[nCol];
 			novo[i] = Integer.toString(n++);
-			((String[])dados.elementAt(i))[nCol] = novo[i];
+			dados.elementAt(i)[nCol] = novo[i];
 			
-			((String[])CBData.PessoalSC2.dados.elementAt(i))[nCol] = novo[i];
+			CBData.PessoalSC2.dados.elementAt(i)[nCol] = novo[i];
 		}
 		
 		// Update combobox
@@ -275,7 +275,7 @@ public String getPagina() {
 		if (colname.equals("custo")) {
 			if (v.length()>0 && !v.equals("0")) {
 				int idx = this.getColIndex(colname);
-				String d = ((String[])dados.elementAt(nRow))[idx];
+				String d = dados.elementAt(nRow)[idx];
 				CBData.PessoalSC2.setColValue(colname, nRow, String.valueOf(_lib.round(Double.parseDouble(d))));
 				CBData.PessoalSC2.on_update(colname, nRow, String.valueOf(_lib.round(Double.parseDouble(d))));		
 			}

@@ -244,7 +244,7 @@ class CBTabela_PessoalSC2 extends CBTabela {
 
 		// Percorre a Tabela
 		for (int i = 0;  i < dados.size (); i++)
-			((String [])dados.elementAt (i)) [nCol] = Integer.toString (n++);
+			dados.elementAt (i) [nCol] = Integer.toString (n++);
 	}
 
 	// Que fazer quando existiram alterações

@@ -73,13 +73,13 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 		// Definir a coluna chave
 		keyCol = 0;
 
-		((String [])dados.elementAt (0)) [0] = "41";
-		((String [])dados.elementAt (1)) [0] = "42";
-		((String [])dados.elementAt (2)) [0] = "43";
+		dados.elementAt (0) [0] = "41";
+		dados.elementAt (1) [0] = "42";
+		dados.elementAt (2) [0] = "43";
 
-		((String [])dados.elementAt (0)) [1] = "Nº de projectos";
-		((String [])dados.elementAt (1)) [1] = "Valor do Incentivo UE afecto ao Promotor";
-		((String [])dados.elementAt (2)) [1] = "Financiamento da empresa";
+		dados.elementAt (0) [1] = "Nº de projectos";
+		dados.elementAt (1) [1] = "Valor do Incentivo UE afecto ao Promotor";
+		dados.elementAt (2) [1] = "Financiamento da empresa";
 
 		CBData.Params.bind_ano_cand_update (this);
 
@@ -139,7 +139,7 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 			if (! isRowEmpty (j)) {
 				// Percorre todos os anos
 				for (int i = 2; i < 9; i++) {
-					String s = ((String [])dados.elementAt (j)) [i];
+					String s = dados.elementAt (j) [i];
 					// Valida somente a cópia a partir da coluna que contem o ano_inicial
 					if (i >= idx && s.length () == 0) {
 						String ano_s = cols[i].col_name;

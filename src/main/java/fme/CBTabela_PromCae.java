@@ -96,8 +96,8 @@ class CBTabela_PromCae extends CBTabela
 		String pos, s;
 		for (int i=0; i<nRows; i++)
 		{
-			pos = ((String[]) dados.elementAt(i))[getColIndex ("perc_pos")];
-			s 	= ((String[]) dados.elementAt(i))[getColIndex ("perc_pre")];
+			pos = dados.elementAt(i)[getColIndex ("perc_pos")];
+			s 	= dados.elementAt(i)[getColIndex ("perc_pre")];
 			
 			if (_lib.to_double(pos) + _lib.to_double(s) == 0 && isIncomplet(i,"R-RR") != null)
 			{

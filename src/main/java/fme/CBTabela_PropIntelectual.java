@@ -50,19 +50,19 @@ class CBTabela_PropIntelectual extends CBTabela
         //------------------------------------------------//
 		((CHTabQuadro) handler).start_rows ();
 		keyCol = 0;
-		((String[]) dados.elementAt (0))[0] = "51";
-		((String[]) dados.elementAt (1))[0] = "52";
-		((String[]) dados.elementAt (2))[0] = "53";
-		((String[]) dados.elementAt (3))[0] = "54";
-		((String[]) dados.elementAt (4))[0] = "55";
-		((String[]) dados.elementAt (5))[0] = "56";
+		dados.elementAt (0)[0] = "51";
+		dados.elementAt (1)[0] = "52";
+		dados.elementAt (2)[0] = "53";
+		dados.elementAt (3)[0] = "54";
+		dados.elementAt (4)[0] = "55";
+		dados.elementAt (5)[0] = "56";
 		
-		((String[]) dados.elementAt (0))[1] = "Patentes (n.º)";
-		((String[]) dados.elementAt (1))[1] = "\"Copyright\" (n.º)";
-		((String[]) dados.elementAt (2))[1] = "Marcas";
-		((String[]) dados.elementAt (3))[1] = "Desenhos ou Modelos";
-		((String[]) dados.elementAt (4))[1] = "AIM";
-		((String[]) dados.elementAt (5))[1] = "Modelos de Utilidade";
+		dados.elementAt (0)[1] = "Patentes (n.º)";
+		dados.elementAt (1)[1] = "\"Copyright\" (n.º)";
+		dados.elementAt (2)[1] = "Marcas";
+		dados.elementAt (3)[1] = "Desenhos ou Modelos";
+		dados.elementAt (4)[1] = "AIM";
+		dados.elementAt (5)[1] = "Modelos de Utilidade";
 		
 		//----------------------------------------------//
 		// conecta ao(s) Publicador(es)
@@ -118,7 +118,7 @@ class CBTabela_PropIntelectual extends CBTabela
 			if (!isRowEmpty(j))
 				for (int i=2;i<9;i++)
 				{
-					String s = ((String[])dados.elementAt(j))[i];
+					String s = dados.elementAt(j)[i];
 					if ( i >= idx && s.length()==0)
 					{
 						ano_s =  cols[i].col_name;

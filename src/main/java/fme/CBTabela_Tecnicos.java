@@ -151,11 +151,11 @@ class CBTabela_Tecnicos extends CBTabela
 		int n = 1;
 		for(int i=0; i< dados.size(); i++)
 		{
-			velho[i] = ((String[])dados.elementAt(i))[nCol];
+			velho[i] = dados.elementAt(i)[nCol];
 			novo[i] = Integer.toString(n++);
 			
-			((String[])dados.elementAt(i))[nCol] = novo[i];
-			((String[])CBData.Tecnicos2.dados.elementAt(i))[nCol] = novo[i];
+			dados.elementAt(i)[nCol] = novo[i];
+			CBData.Tecnicos2.dados.elementAt(i)[nCol] = novo[i];
 		}
 
 		// recursos <-> Tecnicos
@@ -337,7 +337,7 @@ class CBTabela_Tecnicos extends CBTabela
 			
 			if(v.length() > 0 && !v.equals("0"))
 			{
-				d = ((String[])dados.elementAt(nRow))[getColIndex(colname)];
+				d = dados.elementAt(nRow)[getColIndex(colname)];
 
 				CBData.Tecnicos2.setColValue(colname, nRow, String.valueOf( _lib.round(Double.parseDouble(d)) ) );
 				CBData.Tecnicos2.on_update(colname, nRow, String.valueOf( _lib.round(Double.parseDouble(d)) ) );

@@ -134,7 +134,7 @@ class CBTabela_Tecnicos2 extends CBTabela {
       String vinculo=getColValue("vinculo",nRow);
       int meses=14;
       if (vinculo.equals("02")) meses=12;
-      double custo=_lib.round(venc_mes_tss*(double)meses/12.0);
+      double custo=_lib.round(venc_mes_tss*meses/12.0);
 
       String n_ordem=getColValue("n_ordem",nRow);
       double ano_0=0;
@@ -179,7 +179,7 @@ class CBTabela_Tecnicos2 extends CBTabela {
    void numerar(int nCol) {
       int n=1;
       for (int i=0;i<dados.size();i++)
-         ((String[])dados.elementAt(i))[nCol]=Integer.toString(n++);
+         dados.elementAt(i)[nCol]=Integer.toString(n++);
    }
 
    void on_update(String colname,int nRow,String v) {

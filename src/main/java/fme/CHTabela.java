@@ -104,7 +104,7 @@ class CHTabela extends AbstractTableModel implements ListSelectionListener {
 
 	public Object getValueAt(int r, int c) {
 		if (r < 0 || r >= tab.dados.size()) return "";
-		String v = ((String[]) tab.dados.elementAt(r))[vcols[c]];
+		String v = tab.dados.elementAt(r)[vcols[c]];
 		if (v == null) v = "";
 		if (tab.cols[vcols[c]].is_check) return Boolean.valueOf(v.equals("1"));
 		return v;
@@ -131,7 +131,7 @@ class CHTabela extends AbstractTableModel implements ListSelectionListener {
 			v = ok;
 		}
 
-		String[] row = (String[]) tab.dados.elementAt(r);
+		String[] row = tab.dados.elementAt(r);
 		if (v.equals(row[col] == null ? "" : row[col])) return;
 		row[col] = v;
 		tab.on_update(m.col_tag, r, v);

@@ -363,7 +363,7 @@ public class Frame_ActTarefas extends JInternalFrame implements Pagina_Base {
 
 		print_handler = new CHPrint(this);
 		print_handler.start();
-		print_handler.scaleToWidth((int)((double)jPanel_ActDescricao.getWidth()*(double)1.05));
+		print_handler.scaleToWidth((int)(jPanel_ActDescricao.getWidth()*1.05));
 		print_handler.margem_y = 50;
 
 		print_handler.header = _lib.get_titulo(caption);
