@@ -120,7 +120,7 @@ class CBTabela extends CBData_Comum {
 	// insere uma linha vazia antes da linha n
 	void ins_row_at(int n, boolean sel) {
 		if (n < 0 || n > dados.size()) return;
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		dados.insertElementAt(linha_vazia(), n);
 		renumerar();
 		refresh_table();
@@ -130,7 +130,7 @@ class CBTabela extends CBData_Comum {
 	// apaga a linha n, mantendo pelo menos df_nlines linhas
 	void del_row_at(int n) {
 		if (n < 0 || n >= dados.size()) return;
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		dados.removeElementAt(n);
 		while (dados.size() < df_nlines) dados.add(linha_vazia());
 		renumerar();
@@ -146,7 +146,7 @@ class CBTabela extends CBData_Comum {
 	}
 
 	boolean on_add_row() {
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		add_row();
 		if (handler != null && handler.j != null)
 			handler.j.scrollRectToVisible(handler.j.getCellRect(dados.size() - 1, 0, true));
@@ -180,7 +180,7 @@ class CBTabela extends CBData_Comum {
 	boolean on_copy_row() {
 		int n = selected_row();
 		if (n < 0) return false;
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		dados.insertElementAt(dados.elementAt(n).clone(), n + 1);
 		renumerar();
 		refresh_table();
@@ -192,7 +192,7 @@ class CBTabela extends CBData_Comum {
 	boolean on_up_row() {
 		int n = selected_row();
 		if (n < 1) return false;
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		String[] r = dados.elementAt(n);
 		dados.setElementAt(dados.elementAt(n - 1), n);
 		dados.setElementAt(r, n - 1);
@@ -369,7 +369,7 @@ class CBTabela extends CBData_Comum {
 	}
 
 	public void Clear() {
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		int f = fixed_cols();
 		if (f > 0) {
 			for (int i = 0; i < dados.size(); i++) {
@@ -386,7 +386,7 @@ class CBTabela extends CBData_Comum {
 	// XML
 	// **************************************************************************
 	String xmlPrint() {
-		if (handler != null) handler.__garbage_stop_editing();
+		if (handler != null) handler.stop_editing();
 		StringBuffer s = new StringBuffer("<" + tag + ">\n");
 		for (int i = 0; i < dados.size(); i++) {
 			if (!force_xml && isRowEmpty(i)) continue;

@@ -184,7 +184,7 @@ class CBTabela_ActLista extends CBTabela
         /* Actualiza novos Nums.Ordem nos Tabs */
         CTabelas.Actividades.refresh();
         CBTabela_QInv tab = CBData.QInv;
-        tab.handler.__garbage_stop_editing();
+        tab.handler.stop_editing();
         for(int i=0; i<tab.dados.size(); i++) 
         {
         	String actividade = tab.getColValue("actividade", i);
@@ -253,7 +253,7 @@ class CBTabela_ActLista extends CBTabela
     
 	boolean del_ins_ok(String option)
 	{
-    	handler.__garbage_stop_editing(); 
+    	handler.stop_editing(); 
         int n = handler.j.getSelectedRow();
         handler.j.getRowCount();
         boolean emp_ok = false;
@@ -353,7 +353,7 @@ class CBTabela_ActLista extends CBTabela
         if (err_list == null)
             err_list = new CHValid_Grp(this,"Lista das Actividades de I&DT");
         if (!started) return err_list;
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         if (isEmpty())
             err_list.add_msg(new CHValid_Msg("actlista","Lista vazia"));
         for(int j=0; j<dados.size(); j++) {

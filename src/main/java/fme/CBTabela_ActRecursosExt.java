@@ -120,7 +120,7 @@ class CBTabela_ActRecursosExt extends CBTabela{
 
 		if (err_list==null) err_list = new CHValid_Grp(this, "Pessoal técnico das Entidades Externas"+nt);
 		if (!started) return (err_list);
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if (isEmpty() && PAG.CBData_ActRecursosInt.isEmpty())
 			err_list.add_msg(new CHValid_Msg("actrecursosext", "Lista vazia"));

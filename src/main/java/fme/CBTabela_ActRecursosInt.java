@@ -115,7 +115,7 @@ class CBTabela_ActRecursosInt extends CBTabela{
 
 		if (err_list==null) err_list = new CHValid_Grp(this, "Pessoal técnico do promotor"+nt);
 		if (!started) return (err_list);
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if (isEmpty() && PAG.CBData_ActRecursosExt.isEmpty())
 			err_list.add_msg(new CHValid_Msg("actrecursosint", "Lista vazia"));

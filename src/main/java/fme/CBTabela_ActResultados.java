@@ -94,7 +94,7 @@ class CBTabela_ActResultados extends CBTabela{
 
 		if (err_list==null) err_list = new CHValid_Grp(this, "Calendarização dos milestones "+nt);
 		if (!started) return (err_list);
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		for (int j=0; j<dados.size(); j++) {
 			mask = "-RRR";

@@ -50,7 +50,7 @@ class CBTabela_ActTarefas extends CBTabela{
 	}
 
 	boolean del_ins_ok( String option ){
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		handler.j.getRowCount();
 		boolean emp_ok = false;
@@ -119,7 +119,7 @@ class CBTabela_ActTarefas extends CBTabela{
 			for (int i=0; i<CBData.ActLista.Lista_Resultados.size(); i++) {
 				CTabelas.TarefasF1.set_filter(2, (i+1)+"");
 				CBTabela_ActResultados tab = (CBTabela_ActResultados) CBData.ActLista.Lista_Resultados.elementAt(i);
-				tab.handler.__garbage_stop_editing();
+				tab.handler.stop_editing();
 				for (int j=0; j<tab.dados.size(); j++) {
 					String tarefa = tab.getColValue("tarefa", j);
 					if (tarefa.length()>0) {
@@ -148,7 +148,7 @@ class CBTabela_ActTarefas extends CBTabela{
 
 		if (err_list==null) err_list = new CHValid_Grp(this, "Lista de tarefas"+nt);
 		if (!started) return (err_list);
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if (isEmpty())
 			err_list.add_msg(new CHValid_Msg("acttarefas", "Lista vazia"));

@@ -41,7 +41,7 @@ class CBTabela_ActivIDT extends CBTabela {
     // impedir a remoção (ou insersão) de linhas quando já estão definidos Técnicos
     // ou linhas no Quadro de Investimentos
     // parar a edição da célula corrente
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     int n = handler.j.getSelectedRow();
     int m = handler.j.getRowCount();
     if ((n >= m)||(n==-1)) {
@@ -111,7 +111,7 @@ class CBTabela_ActivIDT extends CBTabela {
   }
   //-------------------------------------------------------------
   CHValid_Grp validar(CHValid_Grp err_list) {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     if (err_list == null) err_list = new CHValid_Grp(this,"Descrição das Actividades");
     if (this.isEmpty()) err_list.add_msg(new CHValid_Msg("activ_idt",   "Lista vazia"));
     for (int i = 0; i < dados.size(); i++) {

@@ -43,7 +43,7 @@ class CBTabela_Areas extends CBTabela {
   }
     CHValid_Grp validar(CHValid_Grp err_list) {
       if (err_list == null) err_list = new CHValid_Grp(this,"Áreas");
-      handler.__garbage_stop_editing();
+      handler.stop_editing();
       if (this.isEmpty()) err_list.add_msg(new CHValid_Msg("areas",   "Tabela - %o"));
 
       CBData.Emp.validar(err_list);

@@ -80,7 +80,7 @@ class CBTabela_AreasTecno extends CBTabela {
   CHValid_Grp validar(CHValid_Grp err_list, String nt) {
     if (err_list == null) err_list = new CHValid_Grp(this, nt + "");
     if (! started) return err_list;
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     if (this.isEmpty()) err_list.add_msg(new CHValid_Msg("redesintid",   "Áreas Tecnológicas - %o"));
     if (! this.isUnique("area_tecno")) err_list.add_msg(new CHValid_Msg("area_tecno",  "Áreas Tecnológicas - Não podem existir áreas tecnológicas repetidas"));
     return err_list;

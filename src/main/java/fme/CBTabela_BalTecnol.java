@@ -157,7 +157,7 @@ class CBTabela_BalTecnol extends CBTabela {
 		if (cp.length()>0) titulo+=cp;
 		if (err_list==null) err_list=new CHValid_Grp(this,titulo);
 		if (!started) return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (isEmpty()) err_list.add_msg(new CHValid_Msg("bal_tecn","Lista vazia"));
 		//--- 1 - obter data de inicio de actividade
 		int ano_cand=(int)CBData.Params.getByName("ano_cand").valueAsDouble();

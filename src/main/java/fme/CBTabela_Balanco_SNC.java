@@ -264,7 +264,7 @@ class CBTabela_Balanco_SNC extends CBTabela {
         if (err_list == null) {
             err_list = new CHValid_Grp(this, titulo);
         }
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
 
         if (isEmpty() && (tab_index > 0)) {
             return err_list;

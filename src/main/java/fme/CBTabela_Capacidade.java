@@ -107,7 +107,7 @@ class CBTabela_Capacidade extends CBTabela
 
     CHValid_Grp validar(CHValid_Grp err_list) {
         if (err_list == null) err_list = new CHValid_Grp(this,"Capacidade");
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
 
         if (isEmpty())            err_list.add_msg(new CHValid_Msg("capacidade","Capacidade - %o"));
 

@@ -163,7 +163,7 @@ class CBTabela_DR extends CBTabela {
         if (!started) {
             return err_list;
         }
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
 
         int ano_cand = (int) CBData.Params.getByName("ano_cand").valueAsDouble();
 

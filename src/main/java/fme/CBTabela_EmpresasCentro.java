@@ -74,7 +74,7 @@ class CBTabela_EmpresasCentro extends CBTabela {
         
         if(err_list == null)
         	err_list = new CHValid_Grp(this, titulo);
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         
         if( isEmpty() && CBData.AmbitoCentro.getByName("ambito").v.equals("3"))
     		err_list.add_msg(new CHValid_Msg("ent_cent", "Lista vazia"));

@@ -47,7 +47,7 @@ class CBTabela_EntExt extends CBTabela {
 	// -----------------------------------------------------------------------------------------------------
 	boolean del_ins_ok(String option) {
 			
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 	    int m = handler.j.getRowCount();
 		
@@ -125,7 +125,7 @@ class CBTabela_EntExt extends CBTabela {
 	// --------------
 	CHValid_Grp validar(CHValid_Grp err_list) {
 
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
     	if(err_list == null)
         	err_list = new CHValid_Grp(this, "Entidades externas a envolver");
 

@@ -55,7 +55,7 @@ class CBTabela_EquipCentro extends CBTabela {
         
         if(err_list == null)
         	err_list = new CHValid_Grp(this, titulo);
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         
         if(isEmpty())
     		err_list.add_msg(new CHValid_Msg("equip_cent", "Lista vazia"));

@@ -60,7 +60,7 @@ class CBTabela_InovaIDT extends CBTabela {
 
 		if (! started) return err_list;
 
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		// Houve outras inovações nos últimos três anos?
 		String resp = CBData.CurricIDT.getByName ("inova_idt").v;

@@ -59,7 +59,7 @@ class CBTabela_MajorCoop extends CBTabela
         if(err_list==null)
             err_list=new CHValid_Grp(this,"Lista de empresas com quem coopera");
         if(!started) return err_list;
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
 
         if(isEmpty())
         {

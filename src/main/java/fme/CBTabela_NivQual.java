@@ -122,7 +122,7 @@ CBTabela_NivQual extends CBTabela
 		if(cp.length()>0) titulo+=cp;
 		
 		if( err_list == null ) err_list = new CHValid_Grp(this, titulo );
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		
 		String total=getColValue("total",8);
 		int ano,ano_cand;

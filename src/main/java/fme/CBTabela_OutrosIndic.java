@@ -94,7 +94,7 @@ CBTabela_OutrosIndic extends CBTabela
 
 		if( err_list == null ) err_list = new CHValid_Grp(this, titulo );
 		if( ! started ) return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		
 		if(isEmpty()) err_list.add_msg(new CHValid_Msg("indic_res","Lista vazia"));
 		

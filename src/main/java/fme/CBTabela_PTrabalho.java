@@ -130,7 +130,7 @@ public String getPagina() {
 			err_list = new CHValid_Grp(this, titulo);
 
 		if (!started) return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		
 		if (isEmpty() && tab_index==0){
 			String v = CBData.Promotor.getByName("carac_jur").v;

@@ -153,7 +153,7 @@ public String getPagina() {
 		CBTabela_ActRecursosExt tab;
 		for(int t=0;t<CBData.ActLista.Lista_RecursosExt.size();t++){
 				tab = (CBTabela_ActRecursosExt)CBData.ActLista.Lista_RecursosExt.elementAt(t);
-				tab.handler.__garbage_stop_editing();
+				tab.handler.stop_editing();
 				for(int i=0;i<tab.dados.size();i++){
 					String tecnico = tab.getColValue("tecnico", i);
 					if(!"".equals(tecnico)){
@@ -185,7 +185,7 @@ public String getPagina() {
 		int n,m;
 		
 		// Terminar a edição antes de verificar
-		this.handler.__garbage_stop_editing();
+		this.handler.stop_editing();
 		
 		n = this.handler.j.getSelectedRow() ;
 		m = this.handler.j.getRowCount();
@@ -332,7 +332,7 @@ public String getPagina() {
 			err_list = new CHValid_Grp(this, "Pessoal Técnico das Entidades Externas" + nt);
 		
 		if (!started) return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		for(int j=0;j<dados.size();j++){
 			if(isRowEmpty(j)) continue;
 			String mask = "-R-R-R-RRRR";

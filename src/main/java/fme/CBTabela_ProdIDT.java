@@ -63,7 +63,7 @@ class CBTabela_ProdIDT extends CBTabela {
 
 		if (! started) return err_list;
 
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		// Lançou novos produtos nos últimos três anos?
 		String resp = CBData.CurricIDT.getByName ("prod_idt").v;

@@ -82,7 +82,7 @@ class CBTabela_Professores extends CBTabela {
 			err_list = new CHValid_Grp (this, "Pareceres prévios de peritos");
 
 		if (! started) return err_list;
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		TabError e [];
 		StringBuffer mask;

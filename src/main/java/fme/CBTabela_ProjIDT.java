@@ -110,7 +110,7 @@ class CBTabela_ProjIDT extends CBTabela {
 		boolean emp_ok = false;
 		String msg = "";
 
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		n = handler.j.getSelectedRow ();
 		handler.j.getRowCount ();
@@ -147,7 +147,7 @@ class CBTabela_ProjIDT extends CBTabela {
 	// Validação
 	CHValid_Grp validar (CHValid_Grp err_list) {
 
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		if (err_list == null)
 			err_list = new CHValid_Grp (this, "Identificação dos projectos de I&DT a desenvolver");

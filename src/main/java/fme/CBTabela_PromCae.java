@@ -69,7 +69,7 @@ class CBTabela_PromCae extends CBTabela
 
 		if (err_list == null)
 			err_list = new CHValid_Grp (this, TITULO_LISTA);
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		if (!isUnique ("cae"))
 			err_list.add_msg ( new CHValid_Msg ("unique", "Não podem existir CAE's repetidas"));

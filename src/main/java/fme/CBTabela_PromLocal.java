@@ -141,7 +141,7 @@ CBTabela_PromLocal extends CBTabela
 		if(err_list==null) err_list=new CHValid_Grp(this, "Estabelecimentos do Promotor");
 
 		if(!started) return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if(isEmpty())
 		{

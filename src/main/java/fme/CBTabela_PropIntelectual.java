@@ -97,7 +97,7 @@ class CBTabela_PropIntelectual extends CBTabela
 		if (err_list == null)
 			err_list = new CHValid_Grp (this, TITULO_LISTA);
 		if (!started) return err_list;
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		if ( isEmpty() )
 			err_list.add_msg (new CHValid_Msg ("prop_int", "Lista vazia"));

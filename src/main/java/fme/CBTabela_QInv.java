@@ -247,8 +247,8 @@ class CBTabela_QInv extends CBTabela
 
 		CBTabela_Amortizacoes amort = CBData.Amortizacoes;
 		Frame_Amortizacoes pa = amort.P;
-		handler.__garbage_stop_editing();
-		amort.handler.__garbage_stop_editing();
+		handler.stop_editing();
+		amort.handler.stop_editing();
 
 		Vector lista = new Vector();
 		for (int i = 0; i < dados.size(); i++)
@@ -294,7 +294,7 @@ class CBTabela_QInv extends CBTabela
 		if (err_list == null)
 			err_list = new CHValid_Grp(this, "Quadro de investimentos");
 		if (!started) return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		boolean sem_pessoal = (CBData.QInv_CP == null || !CBData.QInv_CP.started || CBData.QInv_CP.isEmpty())
 				&& (CBData.QInv_CP_Ext == null || !CBData.QInv_CP_Ext.started || CBData.QInv_CP_Ext.isEmpty());

@@ -219,7 +219,7 @@ class CBTabela_QuadrosSC extends CBTabela
     if (err_list==null)
       err_list=new CHValid_Grp(this,"Técnicos de entidades de investigação por contrato"+nt);
     if (!started) return err_list;
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
 
     if (CBData.SubContrat.started && !CBData.SubContrat.isEmpty() && isEmpty())
       err_list.add_msg(new CHValid_Msg("quadrosc","Lista vazia"));

@@ -71,7 +71,7 @@ class CBTabela_RedesIntID extends CBTabela
             err_list=new CHValid_Grp(this,"Inserção em Redes e Programas de I&D"+nt);
         
         if(!started) return err_list;
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         
         if(CBData.Responsavel.getByName("param_1").v.equals("1"))
         {

@@ -68,7 +68,7 @@ class CBTabela_RegPropIDT extends CBTabela {
 
 		if (! started) return err_list;
 
-		handler.__garbage_stop_editing ();
+		handler.stop_editing ();
 
 		// Fez registo de Propriedade Intelectual?
 		String resp = CBData.CurricIDT.getByName ("reg_prop_idt").v;

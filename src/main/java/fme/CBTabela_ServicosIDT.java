@@ -85,7 +85,7 @@ class CBTabela_ServicosIDT extends CBTabela
             err_list=new CHValid_Grp(this,titulo);
         
         if(!started) return err_list;
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         
         if(isEmpty())
             err_list.add_msg(new CHValid_Msg("servicos_idt","Lista vazia"));

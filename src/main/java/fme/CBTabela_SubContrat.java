@@ -43,7 +43,7 @@ class CBTabela_SubContrat extends CBTabela
 	boolean del_ins_ok(String option)
 	{
 		// terminar a edição em curso
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		int n = handler.j.getSelectedRow();
 		handler.j.getRowCount();
@@ -186,7 +186,7 @@ class CBTabela_SubContrat extends CBTabela
 		// Caso nao tenha sido inicializado...
 		if(!started)
 			return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		for(int j=0; j< dados.size(); j++)
 		{

@@ -171,7 +171,7 @@ class CBTabela_Tecnicos extends CBTabela
 		{
 			tab = (CBTabela_ActRecursosInt)CBData.ActLista.Lista_RecursosInt.elementAt(t);
 			
-			tab.handler.__garbage_stop_editing();
+			tab.handler.stop_editing();
 			for(int i=0; i< tab.dados.size(); i++)
 			{
 				tecnico = tab.getColValue("tecnico", i);
@@ -201,7 +201,7 @@ class CBTabela_Tecnicos extends CBTabela
 	boolean del_ins_ok(String option)
 	{
 		// terminar a edição em curso
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		int n = handler.j.getSelectedRow();
 		int m = handler.j.getRowCount();
@@ -387,7 +387,7 @@ class CBTabela_Tecnicos extends CBTabela
 		// Caso nao tenha sido inicializado...
 		if(!started)
 			return err_list;
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		//Tecnicos
 		for(int j=0; j< dados.size(); j++)

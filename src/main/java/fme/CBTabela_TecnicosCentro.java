@@ -39,7 +39,7 @@ class CBTabela_TecnicosCentro extends CBTabela {
    CHValid_Grp validar(CHValid_Grp err_list) {
       String titulo="Identificação da equipa técnica afecta ao Centro de I&DT alvo do projecto";
       if (err_list==null) err_list=new CHValid_Grp(this,titulo);
-      handler.__garbage_stop_editing();
+      handler.stop_editing();
       if (isEmpty()) {
          err_list.add_msg(new CHValid_Msg("tecn_cent","Lista vazia"));
       } for (int i=0;i<dados.size();i++) {

@@ -251,7 +251,7 @@ class CHTabela extends AbstractTableModel implements ListSelectionListener {
 	}
 
 	// termina a edição em curso (o valor escrito passa pela validação)
-	void __garbage_stop_editing() {
+	void stop_editing() {
 		if (j == null || !j.isEditing()) return;
 		TableCellEditor e = j.getCellEditor();
 		if (e != null && !e.stopCellEditing()) e.cancelCellEditing();

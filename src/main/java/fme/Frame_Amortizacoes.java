@@ -136,7 +136,7 @@ public class Frame_Amortizacoes extends JInternalFrame  implements  Pagina_Base 
 	      jButton_AmortizacoesCalc.setBackground(new Color(228,228,228));
 	      jButton_AmortizacoesCalc.setFont(fmeFrame.letra);
 	      jButton_AmortizacoesCalc.setMargin(new Insets(0,0,0,0));
-	      jButton_AmortizacoesCalc.addMouseListener(new P_Amortizacoes_jButton_AmortizacoesCalc_mouseAdapter(this));
+	      jButton_AmortizacoesCalc.addMouseListener(new Frame_Amortizacoes_jButton_AmortizacoesCalc_mouseAdapter(this));
 	    }
 	    return jButton_AmortizacoesCalc;
 	  }
