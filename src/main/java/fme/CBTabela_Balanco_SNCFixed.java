@@ -194,7 +194,7 @@ class CBTabela_Balanco_SNCFixed extends CBTabela
         ((CHTabQuadro)handler).row_autocalc[  27 ] = "$soma(+28,+29,+30,+31,+32,+33,+34,+35,+36,+37)";
         ((CHTabQuadro)handler).row_autocalc[  40 ] = "$soma(+27,+38,+39)";
         ((CHTabQuadro)handler).row_autocalc[  42 ] = "$soma(+43,+44,+45,+46,+47)";
-        ((CHTabQuadro)handler).row_autocalc[5+43 ] = "$soma(+49,+50,+51,+52,+53,+54,+55,+56,+57,+58)";
+        ((CHTabQuadro)handler).row_autocalc[  48 ] = "$soma(+49,+50,+51,+52,+53,+54,+55,+56,+57,+58)";
         ((CHTabQuadro)handler).row_autocalc[  59 ] = "$soma(+42,+48)";
         ((CHTabQuadro)handler).row_autocalc[  60 ] = "$soma(+40,+59)";
 

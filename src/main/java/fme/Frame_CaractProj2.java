@@ -127,7 +127,7 @@ implements Pagina_Base
 			jLabel_CaractInov.setFont(fmeFrame.letra_bold);
 			jPanel_CaractInov = new JPanel();
 			jPanel_CaractInov.setLayout(null);
-			jPanel_CaractInov.setBounds(new Rectangle(15,50,640,362+52));
+			jPanel_CaractInov.setBounds(new Rectangle(15,50,640,area_height+52));
 			jPanel_CaractInov.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_CaractInov.setName("caract_inov_texto");
 			jPanel_CaractInov.add(jLabel_CaractInov, null);
@@ -146,7 +146,7 @@ implements Pagina_Base
 		if (jScrollPane_CaractInov == null)
 		{
 			jScrollPane_CaractInov = new JScrollPane();
-			jScrollPane_CaractInov.setBounds(new Rectangle(15,35,609,Frame_CaractProj2.area_height));
+			jScrollPane_CaractInov.setBounds(new Rectangle(15,35,609,area_height));
 			jScrollPane_CaractInov.setPreferredSize(new Dimension(250, 250));
 			jScrollPane_CaractInov
 				.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
@@ -191,7 +191,7 @@ implements Pagina_Base
 			jLabel_DesenvolvTec.setFont(fmeFrame.letra_bold);
 			jPanel_DesenvolvTec = new JPanel();
 			jPanel_DesenvolvTec.setLayout(null);
-			jPanel_DesenvolvTec.setBounds(new Rectangle(15, 50+362+62, 640, 362+52));
+			jPanel_DesenvolvTec.setBounds(new Rectangle(15, 50+area_height+62, 640, area_height+52));
 			jPanel_DesenvolvTec.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_DesenvolvTec.setName("desenvolv_tec_texto");
 			jPanel_DesenvolvTec.add(jLabel_DesenvolvTec, null);

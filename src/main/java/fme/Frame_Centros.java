@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 
 public class Frame_Centros
 extends JInternalFrame
@@ -170,7 +171,7 @@ implements Pagina_Base
 			jTable_RHumIDT.setFont(fmeFrame.letra);
 			jTable_RHumIDT.setRowHeight(18);
 			jTable_RHumIDT.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-			jTable_RHumIDT.setSelectionMode(0);
+			jTable_RHumIDT.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		}
 		return jTable_RHumIDT;
 	}
@@ -229,7 +230,7 @@ implements Pagina_Base
 			jTable_DespesasIDT.setFont(fmeFrame.letra);
 			jTable_DespesasIDT.setRowHeight(18);
 			jTable_DespesasIDT.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-			jTable_DespesasIDT.setSelectionMode(0);
+			jTable_DespesasIDT.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		}
 		return jTable_DespesasIDT;
 	}
@@ -288,7 +289,7 @@ implements Pagina_Base
 			jTable_ServicosIDT.setFont(fmeFrame.letra);
 			jTable_ServicosIDT.setRowHeight(18);
 			jTable_ServicosIDT.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-			jTable_ServicosIDT.setSelectionMode(0);
+			jTable_ServicosIDT.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		}
 		return jTable_ServicosIDT;
 	}
@@ -347,7 +348,7 @@ implements Pagina_Base
 			jTable_ProjQuadroIDT.setFont(fmeFrame.letra);
 			jTable_ProjQuadroIDT.setRowHeight(18);
 			jTable_ProjQuadroIDT.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-			jTable_ProjQuadroIDT.setSelectionMode(0);
+			jTable_ProjQuadroIDT.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		}
 		return jTable_ProjQuadroIDT;
 	}

@@ -269,7 +269,7 @@ public void print_page()
     String caption = fmeFrame.Paginas.getCaption(tag);
     print_handler = new CHPrint(this);
     print_handler.start();
-    print_handler.setOrientation(0);
+    print_handler.setOrientation(PageFormat.LANDSCAPE);
     print_handler.scaleToWidth((int) (1.05 * jPanel_PessoalSC2.getWidth()));
     print_handler.margem_y = 50;
     print_handler.dx_expand = (jTable_PessoalSC2.getWidth() - jScrollPane_PessoalSC2.getWidth());

@@ -199,7 +199,7 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 		String caption = fmeFrame.Paginas.getCaption(tag);
 		print_handler = new CHPrint(this);
 		print_handler.start();
-		print_handler.setOrientation(0);
+		print_handler.setOrientation(PageFormat.LANDSCAPE);
 		print_handler.dx_expand = jTable_QInv.getWidth() - jScrollPane_QInv.getWidth();
 		int w = jPanel_QInv.getWidth() + print_handler.dx_expand;
 		print_handler.scaleToWidth((int)(1.05*w));

@@ -153,7 +153,7 @@ public class Frame_QuadrosSC extends JInternalFrame implements Pagina_Base {
 		String caption = fmeFrame.Paginas.getCaption(tag);
 		print_handler = new CHPrint(this);
 		print_handler.start();
-		print_handler.setOrientation(0);
+		print_handler.setOrientation(PageFormat.LANDSCAPE);
 		print_handler.scaleToWidth((int)(1.05*jPanel_QuadrosSC.getWidth()));
 		print_handler.margem_y = 50;
 		print_handler.header = _lib.get_titulo(caption);

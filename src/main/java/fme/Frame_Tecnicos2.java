@@ -210,7 +210,7 @@ public class Frame_Tecnicos2 extends JInternalFrame implements Pagina_Base {
 
         print_handler = new CHPrint(this);
         print_handler.start();
-        print_handler.setOrientation(0);
+        print_handler.setOrientation(PageFormat.LANDSCAPE);
         print_handler.scaleToWidth((int) (1.05*jPanel_Tecnicos2.getWidth()));
 
         print_handler.margem_y =50;
