@@ -40,8 +40,7 @@ class CBRegisto_CaractProj2 extends CBRegisto
 
   String on_xml(String tag)
     {
-    String s = "";
-    return s;
+    return "";
     }
 
   // Caracteristicas Inovadoras

@@ -38,8 +38,7 @@ class CBRegisto_Caracteriza extends CBRegisto
 
   String on_xml(String tag)
     {
-    String s = "";
-    return s;
+    return "";
     }
 
   CHValid_Grp validar( CHValid_Grp err_list )

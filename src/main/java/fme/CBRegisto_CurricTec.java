@@ -82,8 +82,7 @@ class CBRegisto_CurricTec extends CBRegisto
 
   String on_xml(String tag)
     {
-    String s = "";
-    return s;
+    return "";
     }
 
   // **************************************************************************

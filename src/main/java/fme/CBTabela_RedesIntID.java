@@ -49,8 +49,7 @@ class CBTabela_RedesIntID extends CBTabela
     
     @Override
     String on_xml(String tag, int row, String v){
-        String s="";
-        return s;
+        return "";
     }
     
     @Override

@@ -121,12 +121,10 @@ class CBTabela_Tecnicos2 extends CBTabela {
    void calc_custo_tecnico(int nRow) {
 
       double venc_mes=0;
-      if (getColValue("venc_mes",nRow).equals("")) ;
-      else venc_mes=java.lang.Double.parseDouble(getColValue("venc_mes",nRow));
+      if (!getColValue("venc_mes",nRow).equals("")) venc_mes=Double.parseDouble(getColValue("venc_mes",nRow));
 
       double taxa_segs=0;
-      if (getColValue("taxa_segs",nRow).equals("")) ;
-      else taxa_segs=java.lang.Double.parseDouble(getColValue("taxa_segs",nRow));
+      if (!getColValue("taxa_segs",nRow).equals("")) taxa_segs=Double.parseDouble(getColValue("taxa_segs",nRow));
 
       double venc_mes_tss=_lib.round(venc_mes*(1+(taxa_segs/100)));
       setColValue("venc_mes_tss",nRow,_lib.to_string(venc_mes_tss));
@@ -213,8 +211,7 @@ class CBTabela_Tecnicos2 extends CBTabela {
    }
 
    String on_xml (String tag, int row,String v) {
-	  String s="";
-      return(s);
+      return "";
    }
 
    CHValid_Grp validar(CHValid_Grp err_list) {

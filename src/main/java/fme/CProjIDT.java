@@ -16,8 +16,6 @@ class CProjIDT extends CTabela {
 	 }
 	
 	public boolean _populateComboBox(JComboBox cbo,int kCol) {
-		int m=data_table.size();
-		m=dCol;
 		j=cbo;
 		
 		return(super._populateComboBox(cbo, 0));

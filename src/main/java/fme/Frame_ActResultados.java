@@ -253,8 +253,7 @@ public class Frame_ActResultados extends JInternalFrame implements Pagina_Base {
 		print_handler.header = _lib.get_titulo(caption);
 		print_handler.footer_medida = fmeFrame.title;
 		print_handler.footer_pag = _lib.get_pagina(caption);
-		String promotor = CBData.Promotor.getByName("nome").v;
-		print_handler.footer_promotor = promotor;
+		print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
 		print_handler.print_page();
 	}
 

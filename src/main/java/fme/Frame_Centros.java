@@ -389,8 +389,7 @@ implements Pagina_Base
 	
 	public CHValid_Grp validar_pg()
 	{
-		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(tag));
-		return grp;
+		return new CHValid_Grp(fmeFrame.Paginas.getCaption(tag));
 	}
 	
 }

@@ -101,8 +101,7 @@ public class Frame_PME extends JInternalFrame implements Pagina_Base {
 
 	@Override
 	public Dimension getSize() {
-		int heightPlus = 610;
-		return new Dimension(630, heightPlus - 25);
+		return new Dimension(630, 585);
 	}
 
 	public void set_params(String _tag, HashMap params) {

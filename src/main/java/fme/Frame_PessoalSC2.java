@@ -292,7 +292,6 @@ public void clear_page()
     }
 public CHValid_Grp validar_pg()
 	{
-	CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(tag));
-	return grp;
+	return new CHValid_Grp(fmeFrame.Paginas.getCaption(tag));
 	}
 }

@@ -70,8 +70,7 @@ public class Frame_QuadrosSC extends JInternalFrame implements Pagina_Base {
 
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
-			javax.swing.border.Border border = BorderFactory.createEmptyBorder(0,0,0,0);
-			jContentPane.setBorder(border);
+			jContentPane.setBorder(BorderFactory.createEmptyBorder(0,0,0,0));
 			jContentPane.add(jLabel_Titulo, null);
 			jContentPane.add(jLabel_QREN, null);
 			jContentPane.add(getJPanel_QuadrosSC(), null);

@@ -235,8 +235,7 @@ public class Frame_Tecnicos2 extends JInternalFrame implements Pagina_Base {
     //Validação de informação
     public CHValid_Grp validar_pg() {
 
-        CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(tag));
-        return grp;
+        return new CHValid_Grp(fmeFrame.Paginas.getCaption(tag));
     }
 
 }

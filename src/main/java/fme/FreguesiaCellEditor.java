@@ -18,10 +18,9 @@ class FreguesiaCellEditor extends DefaultCellEditor {
 
         Component c = super.getTableCellEditorComponent(table,value,isSelected,row,column);
         if(table.getName().startsWith("PromLocal"))    {
-            CBTabela_PromLocal pl =CBData.PromLocal;
             String tab_name=table.getName();
             tab_name=tab_name.substring(tab_name.lastIndexOf("_")+1,tab_name.length());
-            pl._filter_populate_freguesias((SteppedComboBox)c,row);
+            CBData.PromLocal._filter_populate_freguesias((SteppedComboBox)c,row);
         }
         if(table.getName().startsWith("Milestones"))    {
            CBTabela_ActResultados miles = null;
