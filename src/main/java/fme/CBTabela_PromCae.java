@@ -64,11 +64,11 @@ class CBTabela_PromCae extends CBTabela
 	//----------------------------------------------------------------------//
 	CHValid_Grp validar (CHValid_Grp err_list, String cp)
 	{
-		String TITULO_LISTA = "Actividade(s) Econ\u00f3mica(s) do Promotor";
-		if (cp.length() > 0) TITULO_LISTA += cp;
+		String titulo = "Actividade(s) Econ\u00f3mica(s) do Promotor";
+		if (cp.length() > 0) titulo += cp;
 
 		if (err_list == null)
-			err_list = new CHValid_Grp (this, TITULO_LISTA);
+			err_list = new CHValid_Grp (this, titulo);
 		handler.stop_editing ();
 
 		if (!isUnique ("cae"))

@@ -91,11 +91,11 @@ class CBTabela_PropIntelectual extends CBTabela
 	//----------------------------------------------------------------------//
 	CHValid_Grp validar (CHValid_Grp err_list, String cp)
 	{
-		String TITULO_LISTA = "Propriedade Intelectual";
-		if (cp.length() > 0) TITULO_LISTA += cp;
+		String titulo = "Propriedade Intelectual";
+		if (cp.length() > 0) titulo += cp;
 
 		if (err_list == null)
-			err_list = new CHValid_Grp (this, TITULO_LISTA);
+			err_list = new CHValid_Grp (this, titulo);
 		if (!started) return err_list;
 		handler.stop_editing ();
 

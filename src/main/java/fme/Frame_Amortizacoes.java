@@ -40,9 +40,9 @@ public class Frame_Amortizacoes extends JInternalFrame  implements  Pagina_Base 
 			data_fim = "";
 		}
 
-		public int compareTo(CAmortizacoes leasing) {
+		public int compareTo(CAmortizacoes outra) {
 			int ordem = this.n_ordem;
-			int outra_ordem = leasing.n_ordem;
+			int outra_ordem = outra.n_ordem;
 			if (outra_ordem < ordem) return +1;
 			else if (outra_ordem > ordem) return -1;
 			return 0;
@@ -51,7 +51,7 @@ public class Frame_Amortizacoes extends JInternalFrame  implements  Pagina_Base 
 
 
   private JPanel jContentPane = null;
-  private JLabel jLabel_P01 = null;
+  private JLabel jLabel_Titulo = null;
   private JLabel jLabel_QREN = null;
   private JPanel jPanel_Amortizacoes = null;
   private JLabel jLabel_Amortizacoes = null;
@@ -95,16 +95,16 @@ public class Frame_Amortizacoes extends JInternalFrame  implements  Pagina_Base 
       jLabel_QREN = new JLabel();
       jLabel_QREN.setIcon(fmeFrame.logoPagina);
       jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-      jLabel_P01 = new JLabel();
-      jLabel_P01.setBounds(new Rectangle(15, 10, 555, 30));
-      jLabel_P01.setText("   DADOS DO PROJECTO");
-      jLabel_P01.setFont(fmeFrame.letra_titulo);
-      jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
+      jLabel_Titulo = new JLabel();
+      jLabel_Titulo.setBounds(new Rectangle(15, 10, 555, 30));
+      jLabel_Titulo.setText("   DADOS DO PROJECTO");
+      jLabel_Titulo.setFont(fmeFrame.letra_titulo);
+      jLabel_Titulo.setBorder(BorderFactory.createEtchedBorder());
       jContentPane = new JPanel();
       jContentPane.setLayout(null);
       jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
       jContentPane.setAutoscrolls(true);
-      jContentPane.add(jLabel_P01, null);
+      jContentPane.add(jLabel_Titulo, null);
       jContentPane.add(jLabel_QREN, null);
       jContentPane.add(getJPanel_Amortizacoes(), null);
 

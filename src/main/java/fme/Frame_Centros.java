@@ -23,7 +23,7 @@ implements Pagina_Base
 	// implementação do printable
 	CHPrint															print_handler;
 	private JPanel															jContentPane					= null;
-	private JLabel															jLabel_P01						= null;
+	private JLabel															jLabel_Titulo						= null;
 	private JLabel															jLabel_QREN						= null;
 	private JPanel															jPanel_RHumIDT						= null;
 	private JLabel															jLabel_RHumIDT						= null;
@@ -62,7 +62,7 @@ implements Pagina_Base
 	
 	public void tirar_titulo()
 	{
-		jLabel_P01.setVisible(false);
+		jLabel_Titulo.setVisible(false);
 		jLabel_QREN.setVisible(false);
 		// faz up nas caixas de texto
 		up_component(jPanel_RHumIDT, 40);
@@ -97,16 +97,16 @@ implements Pagina_Base
 			this.jLabel_QREN = new JLabel();
 			this.jLabel_QREN.setIcon(fmeFrame.logoPagina);
 			this.jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-			jLabel_P01 = new JLabel();
-			jLabel_P01.setBounds(new Rectangle(15, 10, 555, 30));
-			jLabel_P01.setText("   DADOS DO PROJECTO");
-			jLabel_P01.setFont(fmeFrame.letra_titulo);
-			jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
+			jLabel_Titulo = new JLabel();
+			jLabel_Titulo.setBounds(new Rectangle(15, 10, 555, 30));
+			jLabel_Titulo.setText("   DADOS DO PROJECTO");
+			jLabel_Titulo.setFont(fmeFrame.letra_titulo);
+			jLabel_Titulo.setBorder(BorderFactory.createEtchedBorder());
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
 			jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0,
 				0));
-			jContentPane.add(jLabel_P01, null);
+			jContentPane.add(jLabel_Titulo, null);
 			jContentPane.add(this.jLabel_QREN, null);
 			jContentPane.add(getJPanel_RHumIDT(), null);
 			jContentPane.add(getJPanel_DespesasIDT(), null);

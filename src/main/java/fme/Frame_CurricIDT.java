@@ -87,7 +87,7 @@ public class Frame_CurricIDT extends JInternalFrame implements Pagina_Base {
 	private JScrollPane jScrollPane_OutrasIDT = null;
 	private JTextArea jTextArea_OutrasIDT = null;
 	String tag = "";
-	HashMap hs;
+	HashMap _params;
 	
     // CONSTRUCTOR
 	public Frame_CurricIDT() {

@@ -21,7 +21,7 @@ public class Frame_DR extends JInternalFrame implements Pagina_Base
 	private static final long serialVersionUID = 1L;
 	CHPrint print_handler;
 	private JPanel jContentPane = null;
-	private JLabel jLabel_P01 = null;
+	private JLabel jLabel_Titulo = null;
 	private JLabel jLabel_QREN = null;
 	private JPanel jPanel_DR = null;
 	private JLabel jLabel_DR = null;
@@ -56,7 +56,7 @@ public class Frame_DR extends JInternalFrame implements Pagina_Base
 	}
 	public void tirar_titulo()
 	{
-		jLabel_P01.setVisible(false);
+		jLabel_Titulo.setVisible(false);
 		jLabel_QREN.setVisible(false);
 		up_component (jPanel_DR, 40);
 	}
@@ -84,15 +84,15 @@ public class Frame_DR extends JInternalFrame implements Pagina_Base
 			jLabel_QREN = new JLabel();
 			jLabel_QREN.setIcon(fmeFrame.logoPagina);
 			jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-			jLabel_P01 = new JLabel();
-			jLabel_P01.setBounds(new Rectangle(15, 10, 555, 30));
-			jLabel_P01.setText("   CARACTERIZAÇÃO DO PROMOTOR");
-			jLabel_P01.setFont(fmeFrame.letra_titulo);
-			jLabel_P01.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+			jLabel_Titulo = new JLabel();
+			jLabel_Titulo.setBounds(new Rectangle(15, 10, 555, 30));
+			jLabel_Titulo.setText("   CARACTERIZAÇÃO DO PROMOTOR");
+			jLabel_Titulo.setFont(fmeFrame.letra_titulo);
+			jLabel_Titulo.setBorder(javax.swing.BorderFactory.createEtchedBorder());
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
 			jContentPane.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 0, 0, 0));
-			jContentPane.add(jLabel_P01, null);
+			jContentPane.add(jLabel_Titulo, null);
 			jContentPane.add(jLabel_QREN, null);
 			jContentPane.add(getJPanel_DR(), null);
 		}

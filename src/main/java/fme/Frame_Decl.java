@@ -24,13 +24,13 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 	private static final long serialVersionUID = 1L;
 	CHPrint print_handler;
 	private JPanel jContentPane = null;
-	private JLabel jLabel_P16 = null;
+	private JLabel jLabel_Titulo = null;
 	private JLabel jLabel_QREN = null;
 	
 	private JPanel jPanel_Declaracoes = null;
 	private JPanel jPanel_Obs = null;
 	private JLabel jLabel_Obs = null;
-	private JScrollPane jScrollPane_Pos_Proj = null;
+	private JScrollPane jScrollPane_Obs = null;
 	private JTextArea jTextArea_Obs = null;
 	
 	
@@ -211,17 +211,17 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
 			jLabel_QREN = new JLabel();
-			jLabel_QREN.setIcon(fme.fmeFrame.logoPagina);
+			jLabel_QREN.setIcon(fmeFrame.logoPagina);
 			jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-			jLabel_P16 = new JLabel();
-			jLabel_P16.setBounds(new Rectangle(15, 10, 555, 30));
-			jLabel_P16.setText("   DECLARAÇÕES DE COMPROMISSO");
-			jLabel_P16.setFont(fmeFrame.letra_titulo);
-		    jLabel_P16.setBorder(BorderFactory.createEtchedBorder());
+			jLabel_Titulo = new JLabel();
+			jLabel_Titulo.setBounds(new Rectangle(15, 10, 555, 30));
+			jLabel_Titulo.setText("   DECLARAÇÕES DE COMPROMISSO");
+			jLabel_Titulo.setFont(fmeFrame.letra_titulo);
+		    jLabel_Titulo.setBorder(BorderFactory.createEtchedBorder());
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
 			jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-		    jContentPane.add(jLabel_P16, null);
+		    jContentPane.add(jLabel_Titulo, null);
 		    jContentPane.add(jLabel_QREN, null);
 		    
 		    jContentPane.add(getJPanel_Declaracoes(), null);
@@ -437,7 +437,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		    jPanel_Declaracoes.add(getJCheckBox_MercPub_Sim(), null);
 		    jPanel_Declaracoes.add(getJCheckBox_MercPub_NaoAplic(), null);
 		    //Configura Button Group Merc Pub 
-		    getJButtonGroup_MercPub_1();
+		    getJButtonGroup_MercPub();
 		   
 		    
 		    jPanel_Declaracoes.add(jLabel_Obrig_3, null);
@@ -473,7 +473,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		    jPanel_Obs.setBorder(BorderFactory.createEtchedBorder());
 		    jPanel_Obs.setName("cond_eleg_texto");
 		    jPanel_Obs.add(jLabel_Obs, null);
-		    jPanel_Obs.add(getJScrollPane_Pos_Proj(), null);
+		    jPanel_Obs.add(getJScrollPane_Obs(), null);
 
 
 		    
@@ -482,21 +482,21 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 		return jPanel_Obs;
 	}
 	/**
-	 * This method initializes jScrollPane_Pos_Proj	
+	 * This method initializes jScrollPane_Obs	
 	 * 	
 	 * @return javax.swing.JScrollPane
 	 */    
-	public JScrollPane getJScrollPane_Pos_Proj() {
-		if (jScrollPane_Pos_Proj == null) {
-			jScrollPane_Pos_Proj = new JScrollPane();
-			jScrollPane_Pos_Proj.setBounds(new Rectangle(15, 35, 609, 150));
-			jScrollPane_Pos_Proj.setPreferredSize(new Dimension(250,250));
-			jScrollPane_Pos_Proj.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
-			jScrollPane_Pos_Proj.setBorder(BorderFactory.createLineBorder(Color.black));
+	public JScrollPane getJScrollPane_Obs() {
+		if (jScrollPane_Obs == null) {
+			jScrollPane_Obs = new JScrollPane();
+			jScrollPane_Obs.setBounds(new Rectangle(15, 35, 609, 150));
+			jScrollPane_Obs.setPreferredSize(new Dimension(250,250));
+			jScrollPane_Obs.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+			jScrollPane_Obs.setBorder(BorderFactory.createLineBorder(Color.black));
 			
-			jScrollPane_Pos_Proj.setViewportView(getJTextArea_Obs());
+			jScrollPane_Obs.setViewportView(getJTextArea_Obs());
 		}
-		return jScrollPane_Pos_Proj;
+		return jScrollPane_Obs;
 	}
 	/**
 	 * This method initializes jTextArea_Obs	
@@ -593,7 +593,7 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 	 * 	
 	 * @return javax.swing.ButtonGroup	
 	 */
-	private ButtonGroup getJButtonGroup_MercPub_1() {
+	private ButtonGroup getJButtonGroup_MercPub() {
 		if (jButtonGroup_MercPub == null) {
 			jButtonGroup_MercPub = new ButtonGroup();
 			jButtonGroup_MercPub.add(jCheckBox_MercPub_Sim);

@@ -33,7 +33,7 @@ public class Frame_PME extends JInternalFrame implements Pagina_Base {
 
 	private JPanel jContentPane = null;
 
-	private JLabel jLabel_P15 = null;
+	private JLabel jLabel_Titulo = null;
 
 	private JLabel jLabel_QREN = null;
 
@@ -133,15 +133,15 @@ public class Frame_PME extends JInternalFrame implements Pagina_Base {
 			jLabel_QREN = new JLabel();
 			jLabel_QREN.setIcon(fmeFrame.logoPagina);
 			jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-			jLabel_P15 = new JLabel();
-			jLabel_P15.setBounds(new Rectangle(15, 10, 555, 30));
-			jLabel_P15.setText("   DADOS DO PROJECTO");
-			jLabel_P15.setFont(fmeFrame.letra_titulo);
-			jLabel_P15.setBorder(BorderFactory.createEtchedBorder());
+			jLabel_Titulo = new JLabel();
+			jLabel_Titulo.setBounds(new Rectangle(15, 10, 555, 30));
+			jLabel_Titulo.setText("   DADOS DO PROJECTO");
+			jLabel_Titulo.setFont(fmeFrame.letra_titulo);
+			jLabel_Titulo.setBorder(BorderFactory.createEtchedBorder());
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
 			jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-			jContentPane.add(jLabel_P15, null);
+			jContentPane.add(jLabel_Titulo, null);
 			jContentPane.add(jLabel_QREN, null);
 			jContentPane.add(getJPanel_PME(), null);
 			jContentPane.add(getJPanel_PME0(), null);

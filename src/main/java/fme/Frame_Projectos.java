@@ -25,7 +25,7 @@ public class Frame_Projectos extends JInternalFrame implements Pagina_Base {
 	CHPrint print_handler;
 	private JPanel  jContentPane = null;
 
-	private JLabel jLabel_P15 = null;
+	private JLabel jLabel_Titulo = null;
 
 	private JLabel jLabel_QREN = null;
 
@@ -76,7 +76,7 @@ public class Frame_Projectos extends JInternalFrame implements Pagina_Base {
 
 	private JButton jButton_TecnicosCDel = null;
 
-	HashMap hs;
+	HashMap _params;
 	String tag = "";
 	/**
 	 * This is the default constructor
@@ -100,7 +100,7 @@ public class Frame_Projectos extends JInternalFrame implements Pagina_Base {
 
 	public void set_params(String _tag, HashMap params) {
 		tag = _tag;
-		hs = params;
+		_params = params;
 		if ( params.get("centros") != null && params.get("centros").equals("0") ) {
 			jPanel_FundamC.setVisible(false);
 			jPanel_TecnicosC.setVisible(false);
@@ -135,15 +135,15 @@ public class Frame_Projectos extends JInternalFrame implements Pagina_Base {
 			jLabel_QREN = new JLabel();
 			jLabel_QREN.setIcon(fmeFrame.logoPagina);	
 			jLabel_QREN.setBounds(new java.awt.Rectangle(578,5,76,35));
-			jLabel_P15 = new JLabel();
-			jLabel_P15.setBounds(new java.awt.Rectangle(15,10,555,30));
-			jLabel_P15.setText("   DADOS DO PROJECTO");	
-			jLabel_P15.setFont(fmeFrame.letra_titulo);	
-			jLabel_P15.setBorder(BorderFactory.createEtchedBorder());
+			jLabel_Titulo = new JLabel();
+			jLabel_Titulo.setBounds(new java.awt.Rectangle(15,10,555,30));
+			jLabel_Titulo.setText("   DADOS DO PROJECTO");	
+			jLabel_Titulo.setFont(fmeFrame.letra_titulo);	
+			jLabel_Titulo.setBorder(BorderFactory.createEtchedBorder());
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
 			jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-			jContentPane.add(jLabel_P15, null);	          	
+			jContentPane.add(jLabel_Titulo, null);	          	
 			jContentPane.add(jLabel_QREN, null);	
 			jContentPane.add(getjPanel_Projectos(), null);	
 			jContentPane.add(getJPanel_Fundam(), null);	
@@ -454,9 +454,9 @@ public class Frame_Projectos extends JInternalFrame implements Pagina_Base {
 	public CHValid_Grp validar_pg() {
 		CHValid_Grp grp = new CHValid_Grp( fmeFrame.Paginas.getCaption( tag ) );
 		grp.add_grp( CBData.ProjIDT.validar(null) );
-		if ( hs.get("centros") != null && hs.get("centros").equals("0") )
+		if ( _params.get("centros") != null && _params.get("centros").equals("0") )
 			grp.add_grp( CBData.ProjIDTTxt.validar(null) );
-		if ( hs.get("centros") != null && hs.get("centros").equals("1") ) {
+		if ( _params.get("centros") != null && _params.get("centros").equals("1") ) {
 			grp.add_grp( CBData.ProjIDTTxt2.validar(null) );
 			grp.add_grp( CBData.TecnicosCentro.validar(null) );
 		}
