@@ -62,7 +62,7 @@ class CBRegisto_AutoFin extends CBRegisto {
                 err_list.add_msg(new CHValid_Msg("data", msg + "Data - %o"));
             } else {
                 // checkar se a data é igual ano candidatura ou anterior
-                int ano = Integer.parseInt(CBData.Params.getByName("ano_cand").v.toString());
+                int ano = Integer.parseInt(CBData.Params.getByName("ano_cand").v);
                 int ano_bal = Integer.parseInt(getByName("data").v.substring(0, 4));
                 if (ano_bal != ano && ano_bal != (ano - 1)) {
                     err_list.add_msg(new CHValid_Msg("ano", 'W', "Ano do Balanço Intercalar deve ser o mesmo ou o anterior ao de Candidatura (" + ano + ")"));

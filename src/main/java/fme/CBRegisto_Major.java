@@ -90,7 +90,7 @@ class CBRegisto_Major extends CBRegisto {
     P.getJTextArea_Texto().setFocusable(false);
     P.getJTextArea_Texto().setEnabled(false);
     P.getJTextArea_Texto().setEditable(false);
-    P.getJTextArea_Texto().setBackground(new Color(238, 238, 238));;
+    P.getJTextArea_Texto().setBackground(new Color(238, 238, 238));
    }
   }
   if (tag.equals("socio_nif")) {

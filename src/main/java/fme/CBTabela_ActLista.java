@@ -358,7 +358,7 @@ class CBTabela_ActLista extends CBTabela
             err_list.add_msg(new CHValid_Msg("actlista","Lista vazia"));
         for(int j=0; j<dados.size(); j++) {
         	String mask = "--";
-	        TabError[] e = isIncompletAll(j,mask.toString());
+	        TabError[] e = isIncompletAll(j,mask);
 	        for (int ii=0; e!=null && ii<e.length; ii++) {
 	            err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 	        }

@@ -74,7 +74,7 @@ class CBTabela_ActResultados extends CBTabela{
 	public SteppedComboBox cboTarefas; // Para caso especial, onde a tabela fica repetida
 	// Caso especial devido à tabela repetida para várias tarefas
 	// ----------------------------------------------------------
-	void _filter_populate_freguesias(SteppedComboBox cboTarefas, int row) {
+	void _filter_populate_tarefas(SteppedComboBox cboTarefas, int row) {
 		String tarefa = PAG.CBData_ActResultados.getColValue("tarefa", row);
 		CTabelas.TarefasF1.set_filter(2, index+"");
 		CTabelas.TarefasF1._populateComboBox(cboTarefas);
@@ -98,7 +98,7 @@ class CBTabela_ActResultados extends CBTabela{
 
 		for (int j=0; j<dados.size(); j++) {
 			mask = "-RRR";
-			e = isIncompletAll(j, mask.toString());
+			e = isIncompletAll(j, mask);
 			for (int ii=0; e!=null && ii<e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 		}

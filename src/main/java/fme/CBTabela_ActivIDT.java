@@ -119,10 +119,8 @@ class CBTabela_ActivIDT extends CBTabela {
       TabError[] e = this.isIncompletAll(i, mask.toString());
       for (int ii=0;e!=null && ii<e.length;ii++)
         err_list.add_msg(new CHValid_Msg("incomplet",   e[ii].msg("Linha %L incompleta: %T - %o")));
-      CFType_Data data = CFLib.VLD_DATA;
-      Date dt_inicio = data.parse_date(this.getColValue("dt_inicio", i));
-      CFType_Data data1 = CFLib.VLD_DATA;
-      Date dt_fim = data1.parse_date(this.getColValue("dt_fim", i));
+      Date dt_inicio = CFLib.VLD_DATA.parse_date(this.getColValue("dt_inicio", i));
+      Date dt_fim = CFLib.VLD_DATA.parse_date(this.getColValue("dt_fim", i));
       if (dt_inicio!=null && dt_fim!=null && dt_inicio.after(dt_fim))
         err_list.add_msg(new CHValid_Msg("dt_inicio", "Linha "+(i+1)+": A Data de Início não pode ser posterior à Data de Fim"));
     }

@@ -70,17 +70,15 @@ class CBTabela_Amortizacoes extends CBTabela {
   CHValid_Grp validar(CHValid_Grp err_list) {
     if (err_list == null) err_list = new CHValid_Grp(this, "Investimentos sujeitos a Amortizações");
     CBData.QInv.preenche_amortizacoes();
-    CFType_Data data = CFLib.VLD_DATA;
-    Date dt_ini_proj = data.parse_date(CBData.DadosProjecto.getByName("dt_inicio").v);
-    CFType_Data data1 = CFLib.VLD_DATA;
-    Date dt_fim = data1.parse_date(CBData.DadosProjecto.getByName("dt_fim").v);
+    Date dt_ini_proj = CFLib.VLD_DATA.parse_date(CBData.DadosProjecto.getByName("dt_inicio").v);
+    Date dt_fim = CFLib.VLD_DATA.parse_date(CBData.DadosProjecto.getByName("dt_fim").v);
 
     for (int i = 0; i < dados.size(); i++) {
       String mask = "-----RRR";
       double tx_anual = _lib.to_double(getColValue("tx_anual",i));
       if (tx_anual == 0) mask = "-----R--";
 
-      TabError[] e = this.isIncompletAll(i, mask.toString());
+      TabError[] e = this.isIncompletAll(i, mask);
       for (int ii=0;e!=null && ii<e.length;ii++)  err_list.add_msg(new CHValid_Msg("incomplet",   e[ii].msg("Linha %L incompleta: %T - %o")));
 
       if (!this.getColValue("dt_inicio",i).equals("")) {
@@ -94,16 +92,13 @@ class CBTabela_Amortizacoes extends CBTabela {
       }
 
       if (!this.getColValue("dt_fim",i).equals("")) {
-        CFType_Data data2 = CFLib.VLD_DATA;
-        Date dt_fim_a = data2.parse_date(this.getColValue("dt_fim",i));
+        Date dt_fim_a = CFLib.VLD_DATA.parse_date(this.getColValue("dt_fim",i));
         if (dt_fim_a != null && dt_fim != null && dt_fim_a.after(dt_fim))
           err_list.add_msg(new CHValid_Msg("incomplet",   "Linha "+(i+1)+": Data de Fim posterior à Data de Fim do Projecto"));
       }
       if ((!this.getColValue("dt_fim",i).equals(""))&&(!this.getColValue("dt_inicio",i).equals(""))) {
-          CFType_Data data2 = CFLib.VLD_DATA;
-          Date dt_ini_a = data2.parse_date(this.getColValue("dt_inicio",i));
-          CFType_Data data3 = CFLib.VLD_DATA;
-          Date dt_fim_a = data3.parse_date(this.getColValue("dt_fim",i));
+          Date dt_ini_a = CFLib.VLD_DATA.parse_date(this.getColValue("dt_inicio",i));
+          Date dt_fim_a = CFLib.VLD_DATA.parse_date(this.getColValue("dt_fim",i));
           if (dt_ini_a.after(dt_fim_a))
             err_list.add_msg(new CHValid_Msg("incomplet",   "Linha "+(i+1)+": Data de Início posterior à Data de Fim"));
       }

@@ -230,7 +230,7 @@ CBTabela_PME extends CBTabela
 		for(int i=0;i<dados.size();i++) {
 			String mask = "RRR-RR-R-RRRRRRR-RR";
 
-			e = isIncompletAll(i, mask.toString());
+			e = isIncompletAll(i, mask);
 			for (int ii = 0; e != null && ii < e.length; ii++) {
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 			}

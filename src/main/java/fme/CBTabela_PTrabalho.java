@@ -154,7 +154,7 @@ public String getPagina() {
 		for (int j=0;j<dados.size();j++) {
 			String mask = "-R-R--";
 			
-		TabError[] e = isIncompletAll(j, mask.toString());
+		TabError[] e = isIncompletAll(j, mask);
 		for (int ii=0;e!=null && ii<e.length;ii++) 
 			err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg(
 				"Linha %L incompleta: %T - %o")

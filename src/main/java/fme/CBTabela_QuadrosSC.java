@@ -228,7 +228,7 @@ class CBTabela_QuadrosSC extends CBTabela
     {
       String mask="-R-R-R-RR-RRRRRRRRR";
 
-      TabError[] e=isIncompletAll(j,mask.toString());
+      TabError[] e=isIncompletAll(j,mask);
       for (int ii=0;(e!=null && ii<e.length);ii++)
         err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
     }

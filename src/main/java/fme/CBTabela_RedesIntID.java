@@ -80,7 +80,7 @@ class CBTabela_RedesIntID extends CBTabela
         for(int j=0; j<dados.size(); j++)
         {
             String mask = "RRR-";
-            e=isIncompletAll(j,mask.toString());
+            e=isIncompletAll(j,mask);
             for(int ii=0; e!=null && ii<e.length; ii++)
                 err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
         }

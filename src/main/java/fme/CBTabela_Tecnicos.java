@@ -394,7 +394,7 @@ class CBTabela_Tecnicos extends CBTabela
 		{
 			String mask = "--RR-R-RRRR";
 			if (isRowEmpty(j)) continue;
-			TabError[] e = isIncompletAll(j, mask.toString());
+			TabError[] e = isIncompletAll(j, mask);
 			for(int ii=0; e != null && ii<e.length; ii++)
 			{
 				err_list.add_msg( new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o") ));

@@ -28,7 +28,7 @@ class FreguesiaCellEditor extends DefaultCellEditor {
             tab_name=tab_name.substring(tab_name.lastIndexOf("_")+1,tab_name.length());
             if(!tab_name.equals("0")) miles = (CBTabela_ActResultados)(CBData.ActLista.Lista_Resultados.elementAt(Integer.parseInt(tab_name)-1));
             else miles = ((Frame_ActResultados)fmeFrame.Paginas.getPage("ActResultados")).CBData_ActResultados;
-            miles._filter_populate_freguesias((SteppedComboBox)c,row);
+            miles._filter_populate_tarefas((SteppedComboBox)c,row);
         }
 	  if(table.getName().equals("PME_Tabela"))    {
             CBData.PME._filter_populate_freguesias((SteppedComboBox)c,row);
