@@ -213,7 +213,7 @@ public class Frame_DR extends JInternalFrame implements Pagina_Base
 		int i_margem_x = jScrollPane_DR.getX();
 		int max = jTable_DR.getWidth() + i_margem_x + 20;
 		int w;
-		if ((pw) > org + 2*margem_x)
+		if (pw > org + 2*margem_x)
 		{
 			int dw = pw - (org + 2*margem_x);
 			w = (org+dw)>max?max:(org+dw);
